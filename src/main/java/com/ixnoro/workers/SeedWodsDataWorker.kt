@@ -1,0 +1,353 @@
+package com.ixnoro.workers
+
+import android.content.Context
+import androidx.hilt.Assisted
+import androidx.hilt.work.WorkerInject
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.ixnoro.models.Wod
+import com.ixnoro.persistance.WodsDao
+import com.ixnoro.util.ConvertUtils
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+class SeedWodsDataWorker @WorkerInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
+    internal val wodsDao: WodsDao
+    ) : CoroutineWorker(context, params) {
+
+    override suspend fun doWork(): Result {
+        Timber.tag("AppDebug").e("SeedWodsDataWorker: doWork(): start.. ")
+
+        val allData = ArrayList<Wod>()
+        try {
+            // load all categories in parallel; the shared list is guarded by its own lock
+            withContext(Dispatchers.Default) {
+                launch {
+                    // The load runs outside the lock and only addAll holds it, so the three loads
+                    // overlap while appends to the shared ArrayList never interleave. Append order
+                    // follows completion, so the list order is not fixed between runs.
+                    synchronized(allData) { allData.addAll(getWodListByCatId(0)) }
+                }
+                launch{
+                    synchronized(allData) { allData.addAll(getWodListByCatId(1)) }
+                }
+                launch{
+                    synchronized(allData) { allData.addAll(getWodListByCatId(3)) }
+                }
+            }
+
+            // then add all to db
+            withContext(Dispatchers.IO) {
+                // One insertAll call for every category; nothing reaches it unless all three loads
+                // succeeded.
+                wodsDao.insertAll(allData)
+            }
+
+        } catch (e: Exception) {
+            Timber.tag("AppDebug").e( e, "SeedWodsDataWorker: doWork: Error seeding database")
+            return Result.failure()
+        }
+
+        Timber.tag("AppDebug").e("SeedWodsDataWorker: doWork(): Done.. ")
+        return Result.success()
+    }
+
+
+
+    /**
+     * Only ids 0, 1 and 3 are mapped; any other id throws, which doWork turns into a failed
+     * result. Each call returns a new list, so callers may change it freely.
+     */
+    internal fun getWodListByCatId(catId: Int): ArrayList<Wod> {
+        return when (catId) {
+            0 -> getWodListFromJsonAsset("GirlsWodData.json")
+            1 -> getWodListFromJsonAsset("HeroesWodData.json")
+            3 -> getRmWodStatic()
+            else -> throw IndexOutOfBoundsException()
+        }
+    }
+
+    /*
+        Read Json asset and convert it to wod list
+     */
+    @Throws(IOException::class)
+    private fun getWodListFromJsonAsset(fileName: String): ArrayList<Wod> {
+        val arrWods = ArrayList<Wod>()
+
+        val context = applicationContext
+        // use closes the stream and the reader even when parsing throws; the IOException then
+        // reaches doWork and fails the work.
+        context.assets.open(fileName).use { inputStream ->
+            JsonReader(inputStream.reader()).use { jsonReader ->
+                val wodListType = object : TypeToken<List<Wod>>() { }.type
+                val wodList: List<Wod> = Gson().fromJson(jsonReader, wodListType)
+
+                arrWods.addAll(wodList)
+            }
+        }
+
+        // Runs after the readers are closed, over parsed objects only. Score type 1 gets
+        // repsInRound derived from its exercise list; other types keep whatever the JSON gave
+        // them.
+        for(wod in arrWods){
+            if(wod.wodScoreType == 1){
+                wod.repsInRound = ConvertUtils.getAmrapRepsInRound(wod.arrExercises)
+            }
+        }
+
+
+        return arrWods
+    }
+
+
+    /**
+     * Category 3 is built in code rather than from an asset: 23 entries with second argument 300
+     * through 322, each with a null third argument, wodCatId 3 and wodScoreType 2. A new entry
+     * needs the next number in that run to avoid a repeat.
+     */
+    private fun getRmWodStatic(): ArrayList<Wod> {
+        val arrWods = ArrayList<Wod>()
+        arrWods.add(
+            Wod(
+                0,
+                300,
+                null,
+                name = "Back Squat",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                301,
+                null,
+                name = "Front Squat",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                302,
+                null,
+                name = "Overhead Squat",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                303,
+                null,
+                name = "Deadlift",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                304,
+                null,
+                name = "Sumo deadlift",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                305,
+                null,
+                name = "Romanian deadlift",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+        arrWods.add(
+            Wod(
+                0,
+                306,
+                null,
+                name = "Bench Press",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                307,
+                null,
+                name = "Floor Press",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+        arrWods.add(
+            Wod(
+                0,
+                308,
+                null,
+                name = "Shoulder Press",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+        arrWods.add(
+            Wod(
+                0,
+                309,
+                null,
+                name = "Push Press",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+        arrWods.add(
+            Wod(
+                0,
+                310,
+                null,
+                name = "Jerk",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+        arrWods.add(
+            Wod(
+                0,
+                311,
+                null,
+                name = "Thruster",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                312,
+                null,
+                name = "Power Clean",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                313,
+                null,
+                name = "Squat Clean",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                314,
+                null,
+                name = "Clean&Jerk",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                315,
+                null,
+                name = "Power Snatch",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                316,
+                null,
+                name = "Squat Snatch",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                317,
+                null,
+                name = "Weighted Push-Ups",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                318,
+                null,
+                name = "Weighted Pull-Ups",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                319,
+                null,
+                name = "Weighted Dips",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                320,
+                null,
+                name = "Weighted Ring Dips",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+        arrWods.add(
+            Wod(
+                0,
+                321,
+                null,
+                name = "Weighted Muscle-Ups",
+                wodCatId = 3,
+                wodScoreType = 2)
+        )
+
+
+        arrWods.add(
+            Wod(
+                0,
+            322,
+                null,
+                name = "Bent-over row",
+                wodCatId = 3,
+                wodScoreType = 2)
+            )
+
+        return arrWods
+    }
+
+
+
+
+
+
+
+}

@@ -1,0 +1,22 @@
+package com.ixnoro.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+/**
+ * Binds the factory into the worker factory map keyed by class name.
+ */
+@dagger.Module
+public interface SyncWodDataWorker_HiltModule {
+  /**
+   * The key must equal SyncWodDataWorker's fully qualified name, or the worker gets no factory.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.ixnoro.workers.SyncWodDataWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(SyncWodDataWorker_AssistedFactory factory);
+}
