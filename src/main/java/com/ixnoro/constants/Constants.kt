@@ -20,7 +20,10 @@ class Constants {
         const val SCORE_SCALE_TYPE_SCALED = 1
 
         // RETROFIT2
-        const val BASE_URL = "https://fitness-api.example/api/"
+        // The system property "ixnoro.base_url" points the app at another server (the local backend
+        // replacement in tests and the start command).
+        val BASE_URL: String
+            get() = System.getProperty("ixnoro.base_url") ?: "https://fitness-api.example/api/"
         /**
          * Milliseconds.
          */

@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.ixnoro.api.main.SyncServiceApi
+import com.ixnoro.constants.Constants
 import com.ixnoro.persistance.AccountPropertiesDao
 import com.ixnoro.persistance.AppDatabase
 import com.ixnoro.persistance.AuthTokenDao
@@ -87,7 +88,7 @@ object AppModule {
     @Provides
     fun provideRetrofitBuilder(gson: Gson): Retrofit.Builder =
         Retrofit.Builder()
-            .baseUrl("https://fitness-app.example/api/")
+            .baseUrl(Constants.BASE_URL)
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
 

@@ -1,6 +1,9 @@
 package com.ixnoro.models
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -8,10 +11,12 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
+@Entity(tableName = "account_properties")
 data class AccountProperties(
 
     // server
     @SerializedName("pk")
+    @PrimaryKey
     @Expose
     var pk: Int,
 
@@ -27,6 +32,7 @@ data class AccountProperties(
     var birthDate: Long? = null,
     var height: Float? = null,
     var weight: Float? = null,
+    @ColumnInfo(name = "isPremiumUser")
     var isPremium: Boolean = false,
 
     // local

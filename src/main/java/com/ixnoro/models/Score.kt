@@ -2,16 +2,23 @@ package com.ixnoro.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "scores")
 data class Score(
         @Expose
         @SerializedName("db_score_pk")
+        @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "pk")
         var db_score_pk: Int,
 
         @Expose
         @SerializedName("db_parent_wod_pk")
+        @ColumnInfo(name = "wod_fk")
         var db_parent_wod_pk: Int,
 
         @Expose
@@ -24,18 +31,22 @@ data class Score(
 
         @Expose
         @SerializedName("syncServerFlag")
+        @ColumnInfo(name = "sync_server_flag")
         var syncServerFlag: Boolean,
 
         @Expose
         @SerializedName("markForDelete")
+        @ColumnInfo(name = "mark_for_delete")
         var markForDelete: Boolean = false,
 
         @Expose
         @SerializedName("score")
+        @ColumnInfo(name = "score_value")
         var score: Double? = null,
 
         @Expose
         @SerializedName("scale")
+        @ColumnInfo(name = "scale_fk")
         var scale: Int,
 
         @Expose
@@ -44,10 +55,12 @@ data class Score(
 
         @Expose
         @SerializedName("date_long")
+        @ColumnInfo(name = "date_updated")
         var date: Long? = null,
 
         @Expose
         @SerializedName("rm_num")
+        @ColumnInfo(name = "rm_number")
         var rm_num: Int = 0
 ) : Parcelable {
 

@@ -1,16 +1,21 @@
 package com.ixnoro.models
 
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.ixnoro.util.ConvertUtils
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
+@Entity(tableName = "wods_table", indices = [Index(value = ["wodName"], unique = true)])
 data class Wod (
 
     @Expose
     @SerializedName("local_db_wod_pk")
+    @PrimaryKey(autoGenerate = true)
     var local_db_wod_pk :Int,
 
     @Expose
@@ -57,7 +62,7 @@ data class Wod (
     // the best score the user achieved in logs
     var bestScore: Double? = null,
     // whether the local wod was ever synced to the server
-    var syncServerFlag: Boolean
+    var syncServerFlag: Boolean = false
 
 ): Parcelable {
 

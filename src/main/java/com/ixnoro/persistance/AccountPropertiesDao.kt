@@ -64,10 +64,10 @@ abstract class AccountPropertiesDao {
     @Query("DELETE FROM account_properties")
     abstract fun deleteAccount()
 
-    @Query("DELETE FROM wods_table WHERE isUserDefined = 1")
+    @Query("DELETE FROM wods_table WHERE creatorPk IS NOT NULL")
     abstract fun deleteAllWodsExceptStatics()
 
-    @Query("UPDATE wods_table SET isFav = 0, sync_server_flag = 0")
+    @Query("UPDATE wods_table SET isFavorite = 0, syncServerFlag = 0")
     abstract fun clearFavoriteWodsAndSyncFlags()
 
     @Query("DELETE FROM scores")

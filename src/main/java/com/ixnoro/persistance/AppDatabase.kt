@@ -30,7 +30,10 @@ abstract class AppDatabase: RoomDatabase() {
 
     abstract fun getAccountPropertiesDao(): AccountPropertiesDao
 
-    abstract fun getWodsDao(): WodsDao
+    // The committed WodsDao_Impl is the DAO's implementation, so Room doesn't generate one.
+    private val wodsDaoImpl: WodsDao by lazy { WodsDao_Impl(this) }
+
+    fun getWodsDao(): WodsDao = wodsDaoImpl
 
     abstract fun getScoresDao(): ScoresDao
 

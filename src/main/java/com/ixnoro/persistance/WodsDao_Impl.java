@@ -274,7 +274,7 @@ public final class WodsDao_Impl extends WodsDao {
         // Scores are matched on their local parent key, db_parent_wod_pk, not on the server key,
         // because the server key is the value being set; rows with no matching parent change
         // nothing.
-        final String _query = "UPDATE scores_table SET server_parent_wod_pk = ? WHERE db_parent_wod_pk = ?";
+        final String _query = "UPDATE scores SET server_parent_wod_pk = ? WHERE wod_fk = ?";
         return _query;
       }
     };

@@ -120,8 +120,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 300,
                 null,
-                name = "Back Squat",
-                wodCatId = 3,
+                wodName = "Back Squat",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -130,8 +130,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 301,
                 null,
-                name = "Front Squat",
-                wodCatId = 3,
+                wodName = "Front Squat",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -140,8 +140,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 302,
                 null,
-                name = "Overhead Squat",
-                wodCatId = 3,
+                wodName = "Overhead Squat",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -150,8 +150,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 303,
                 null,
-                name = "Deadlift",
-                wodCatId = 3,
+                wodName = "Deadlift",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -160,8 +160,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 304,
                 null,
-                name = "Sumo deadlift",
-                wodCatId = 3,
+                wodName = "Sumo deadlift",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -170,8 +170,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 305,
                 null,
-                name = "Romanian deadlift",
-                wodCatId = 3,
+                wodName = "Romanian deadlift",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
         arrWods.add(
@@ -179,8 +179,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 306,
                 null,
-                name = "Bench Press",
-                wodCatId = 3,
+                wodName = "Bench Press",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -189,8 +189,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 307,
                 null,
-                name = "Floor Press",
-                wodCatId = 3,
+                wodName = "Floor Press",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
         arrWods.add(
@@ -198,8 +198,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 308,
                 null,
-                name = "Shoulder Press",
-                wodCatId = 3,
+                wodName = "Shoulder Press",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
         arrWods.add(
@@ -207,8 +207,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 309,
                 null,
-                name = "Push Press",
-                wodCatId = 3,
+                wodName = "Push Press",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
         arrWods.add(
@@ -216,8 +216,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 310,
                 null,
-                name = "Jerk",
-                wodCatId = 3,
+                wodName = "Jerk",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
         arrWods.add(
@@ -225,8 +225,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 311,
                 null,
-                name = "Thruster",
-                wodCatId = 3,
+                wodName = "Thruster",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -235,8 +235,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 312,
                 null,
-                name = "Power Clean",
-                wodCatId = 3,
+                wodName = "Power Clean",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -245,8 +245,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 313,
                 null,
-                name = "Squat Clean",
-                wodCatId = 3,
+                wodName = "Squat Clean",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -255,8 +255,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 314,
                 null,
-                name = "Clean&Jerk",
-                wodCatId = 3,
+                wodName = "Clean&Jerk",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -265,8 +265,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 315,
                 null,
-                name = "Power Snatch",
-                wodCatId = 3,
+                wodName = "Power Snatch",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -275,8 +275,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 316,
                 null,
-                name = "Squat Snatch",
-                wodCatId = 3,
+                wodName = "Squat Snatch",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -285,8 +285,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 317,
                 null,
-                name = "Weighted Push-Ups",
-                wodCatId = 3,
+                wodName = "Weighted Push-Ups",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -295,8 +295,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 318,
                 null,
-                name = "Weighted Pull-Ups",
-                wodCatId = 3,
+                wodName = "Weighted Pull-Ups",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -305,8 +305,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 319,
                 null,
-                name = "Weighted Dips",
-                wodCatId = 3,
+                wodName = "Weighted Dips",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -315,8 +315,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 320,
                 null,
-                name = "Weighted Ring Dips",
-                wodCatId = 3,
+                wodName = "Weighted Ring Dips",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -325,8 +325,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
                 321,
                 null,
-                name = "Weighted Muscle-Ups",
-                wodCatId = 3,
+                wodName = "Weighted Muscle-Ups",
+                wodCategory = 3,
                 wodScoreType = 2)
         )
 
@@ -336,8 +336,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 0,
             322,
                 null,
-                name = "Bent-over row",
-                wodCatId = 3,
+                wodName = "Bent-over row",
+                wodCategory = 3,
                 wodScoreType = 2)
             )
 

@@ -10,6 +10,7 @@ import dagger.multibindings.StringKey;
 /**
  * Binds the factory into the worker factory map keyed by class name.
  */
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ApplicationComponent.class)
 @dagger.Module
 public interface SyncWodDataWorker_HiltModule {
   /**

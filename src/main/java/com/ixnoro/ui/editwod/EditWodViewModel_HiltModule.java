@@ -10,6 +10,7 @@ import dagger.multibindings.StringKey;
 /**
  * Adds the EditWodViewModel factory to the map of ViewModel factories.
  */
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.Module
 public interface EditWodViewModel_HiltModule {
   /**

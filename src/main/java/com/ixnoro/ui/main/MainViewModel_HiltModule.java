@@ -10,6 +10,7 @@ import dagger.multibindings.StringKey;
 /**
  * Registers the MainViewModel factory in the ViewModel factory map.
  */
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.Module
 public interface MainViewModel_HiltModule {
   /**

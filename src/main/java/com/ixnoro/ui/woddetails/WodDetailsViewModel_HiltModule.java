@@ -10,6 +10,7 @@ import dagger.multibindings.StringKey;
 /**
  * Registers the WodDetailsViewModel factory in the map of view model factories.
  */
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.Module
 public interface WodDetailsViewModel_HiltModule {
   /**

@@ -10,6 +10,7 @@ import dagger.multibindings.StringKey;
 /**
  * Adds AccountViewModel's factory to the ViewModel factory map.
  */
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 @dagger.Module
 public interface AccountViewModel_HiltModule {
   @Binds

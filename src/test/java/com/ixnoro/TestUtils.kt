@@ -1,0 +1,34 @@
+package com.ixnoro
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until [done] holds, letting background work (Room, OkHttp, WorkManager)
+ * post its results; fails after [timeoutMs].
+ */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(10)
+    }
+}
+
+/** Observes [liveData] until it holds a value that [accept]s, and returns it. */
+fun <T> LiveData<T>.awaitValue(accept: (T?) -> Boolean = { it != null }): T? {
+    var latest: T? = null
+    var seen = false
+    val observer = Observer<T> { latest = it; seen = true }
+    observeForever(observer)
+    try {
+        idleUntil { seen && accept(latest) }
+    } finally {
+        removeObserver(observer)
+    }
+    return latest
+}

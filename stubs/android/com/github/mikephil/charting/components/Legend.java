@@ -1,0 +1,6 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
+// The chart's legend; the stand-in stores whether it is enabled and draws no legend.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

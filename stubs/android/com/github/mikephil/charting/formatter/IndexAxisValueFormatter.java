@@ -1,0 +1,13 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
+// A ValueFormatter meant to be subclassed by the app (it overrides getFormattedValue); it holds no labels itself.
+package com.github.mikephil.charting.formatter;
+
+public class IndexAxisValueFormatter extends ValueFormatter {
+    public IndexAxisValueFormatter() {
+    }
+
+    @Override
+    public String getFormattedValue(float value) {
+        return "";
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for Google Mobile Ads (AdMob) InterstitialAd, written for this project from the app's calls.
+// Loading "succeeds" at once (onAdLoaded posted to the main looper); show() displays nothing and reports opened/closed.
+package com.google.android.gms.ads
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+
+class InterstitialAd(private val context: Context) {
+
+    var adUnitId: String? = null
+
+    var adListener: AdListener? = null
+
+    /** True once a load has been delivered and until the ad is shown. */
+    var isLoaded: Boolean = false
+        private set
+
+    /** True while a load is waiting to be delivered on the main looper. */
+    var isLoading: Boolean = false
+        private set
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    fun loadAd(request: AdRequest) {
+        isLoading = true
+        handler.post {
+            isLoading = false
+            isLoaded = true
+            adListener?.onAdLoaded()
+        }
+    }
+
+    /** Shows nothing; counts the show and posts onAdOpened then onAdClosed. Ignored unless loaded. */
+    fun show() {
+        if (!isLoaded) {
+            Log.w(TAG, "show: the interstitial wasn't loaded yet")
+            return
+        }
+        isLoaded = false
+        testShowCount++
+        Log.d(TAG, "show: stand-in interstitial for $adUnitId (nothing is displayed)")
+        handler.post {
+            adListener?.onAdOpened()
+            adListener?.onAdClosed()
+        }
+    }
+
+    companion object {
+        private const val TAG = "AdMobStandIn"
+
+        /** Test entry point: how many times any interstitial was shown since start or the last reset. */
+        @JvmStatic
+        var testShowCount: Int = 0
+    }
+}

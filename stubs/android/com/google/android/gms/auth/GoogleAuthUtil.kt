@@ -1,0 +1,26 @@
+// Stand-in for Google auth (play-services-auth) GoogleAuthUtil, written for this project from the app's calls.
+// getToken asks no server: it returns the stand-in token "google:" + e-mail, which the backend replacement accepts.
+package com.google.android.gms.auth
+
+import android.accounts.Account
+import android.content.Context
+
+object GoogleAuthUtil {
+
+    /**
+     * Test entry point: when set, the next getToken throws UserRecoverableAuthException with this message (and
+     * clears it).
+     */
+    @JvmStatic
+    var testRecoverableErrorMessage: String? = null
+
+    /** "google:" + the account's e-mail; null when there is no account. */
+    @JvmStatic
+    fun getToken(context: Context?, account: Account?, scope: String): String? {
+        testRecoverableErrorMessage?.let { message ->
+            testRecoverableErrorMessage = null
+            throw UserRecoverableAuthException(message, null)
+        }
+        return account?.let { "google:" + it.name }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Android Image Cropper library's CropImageView, written for this project from the app's calls.
+// Only its option enum is used: there is no cropping view here.
+package com.theartofdev.edmodo.cropper
+
+class CropImageView private constructor() {
+    enum class Guidelines { OFF, ON_TOUCH, ON }
+}
