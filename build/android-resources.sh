@@ -11,8 +11,8 @@ unpack() { # aar, classes dir
   local name; name=$(basename "$1" .aar)
   local x="$target/aar-x/$name"
   mkdir -p "$x" && unzip -qo "$1" -d "$x"
-  [ -f "$x/classes.jar" ] && unzip -qo "$x/classes.jar" -d "$2" -x 'META-INF/MANIFEST.MF' || true
-  for j in "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF'; done
+  [ -f "$x/classes.jar" ] && unzip -qo "$x/classes.jar" -d "$2" || true
+  for j in "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
   return 0
 }
 for aar in "$target"/aar/main/*.aar; do unpack "$aar" "$target/aar-classes"; done

@@ -1,5 +1,11 @@
-// Thin replacement for the DataStore 1.0.0-alpha names that the app uses; the work is done by the
-// served androidx.datastore 1.0.0, whose classes moved to other packages.
+// Thin replacement for the DataStore 1.0.0-alpha interface that the app uses; the served
+// androidx.datastore 1.0.0 (whose interface moved to androidx.datastore.core) does the work.
 package androidx.datastore
 
-typealias DataStore<T> = androidx.datastore.core.DataStore<T>
+import kotlinx.coroutines.flow.Flow
+
+interface DataStore<T> {
+    val data: Flow<T>
+
+    suspend fun updateData(transform: suspend (t: T) -> T): T
+}

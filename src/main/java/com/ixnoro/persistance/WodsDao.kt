@@ -55,8 +55,8 @@ abstract class WodsDao : BaseDao<Wod> {
             "reps_in_round = :repsInRound, comment = :notes, " +
             "sync_to_server = :syncServerFlag " +
             "WHERE pk = :pk")
-    abstract suspend fun updateWodById(pk: Int, name: String, desc: String,
-                              arrExercisesStr: String, repsInRound: Int?, notes: String,
+    abstract suspend fun updateWodById(pk: Int, name: String, desc: String?,
+                              arrExercisesStr: String?, repsInRound: Int?, notes: String?,
                                syncServerFlag: Boolean
     )
 

@@ -5,7 +5,7 @@ interface ToolbarInteraction {
     /**
      * When hasBackBtn is true, the toolbar should offer back navigation.
      */
-    fun setToolbarTitle(text: String, hasBackBtn: Boolean)
+    fun setToolbarTitle(text: String?, hasBackBtn: Boolean)
 
     fun showToolbar(show: Boolean, animate: Boolean)
 
@@ -15,5 +15,5 @@ interface ToolbarInteraction {
     /**
      * A null extended leaves the choice of extended or collapsed form to the implementer.
      */
-    fun showFab(show: Boolean, extended: Boolean?, text: String)
+    fun showFab(show: Boolean, extended: Boolean?, text: String?)
 }

@@ -25,9 +25,9 @@ constructor(
     private val syncServiceApi: SyncServiceApi
 ) : CoroutineWorker(context, params) {
 
-    private val scoresDao: ScoresDao = database.scoresDao
-    private val authTokenDao: AuthTokenDao = database.authTokenDao
-    private val accountPropertiesDao: AccountPropertiesDao = database.accountPropertiesDao
+    private val scoresDao: ScoresDao = database.getScoresDao()
+    private val authTokenDao: AuthTokenDao = database.getAuthTokenDao()
+    private val accountPropertiesDao: AccountPropertiesDao = database.getAccountPropertiesDao()
     // A missing input key gives -1, which fails the check in doWork and leaves token null, so the
     // run fails.
     private val accountPk: Int = inputData.getInt("KEY_ACCOUNT_PK", -1)
@@ -94,8 +94,8 @@ constructor(
 
     private fun createCall(scoreList: List<Score>): Call<SyncResultsResponse> {
         return syncServiceApi.syncScoreList(
-            authHeader = "Token $token",
-            request = SyncScoreRequest(scoreList)
+            authorization = "Token $token",
+            requestBody = SyncScoreRequest(scoreList)
         )
     }
 

@@ -7,13 +7,13 @@ import com.ixnoro.session.SessionManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ActivityComponent
 
 /**
- * Installed in FragmentComponent, so these bindings are visible only to fragment injection, not to
- * activities. MainServiceApi resolves from the enclosing activity component.
+ * Installed in ActivityComponent, beside MainServiceApi, so the ViewModels of the activities and
+ * their fragments get the repository.
  */
-@InstallIn(FragmentComponent::class)
+@InstallIn(ActivityComponent::class)
 @Module
 object PremiumModule {
 

@@ -6,8 +6,11 @@ import com.ixnoro.repository.woddetails.WodDetailsRepository
 import com.ixnoro.session.SessionEventsHandler
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import dagger.Provides
 
+@InstallIn(ActivityComponent::class)
 @Module
 object WodDetailsModule {
     /**

@@ -84,16 +84,15 @@ private fun createWodList(listMyWods: List<WodDetailResponse>): ArrayList<Wod> {
     listMyWods.forEach { networkObject ->
         listOfWodsToReturn.add(
             Wod(
-                wodPk = 0,
+                local_db_wod_pk = 0,
                 server_wod_pk = networkObject.pk,
-                created_by = networkObject.creatorId,
+                creatorPk = networkObject.creatorId,
                 wodName = networkObject.wodName,
                 wodCategory = networkObject.wodCategory,
                 wodScoreType = networkObject.wodScoreType,
                 arrExercises = networkObject.arrExercises,
                 wodDescIntro = networkObject.wodDescIntro,
-                notes = networkObject.notes,
-                isPublic = false
+                notes = networkObject.notes
             )
         )
     }
@@ -108,11 +107,11 @@ private fun createScoreList(listScores: List<ScoreDetailResponse>, pkMap: Map<In
         if (wod_pk > 0){
             listOfScoresToReturn.add(
                 Score(
-                    score_pk = 0,
-                    wod_pk = wod_pk,
+                    db_score_pk = 0,
+                    db_parent_wod_pk = wod_pk,
                     server_score_pk = networkObject.server_pk,
-                    server_wod_pk = networkObject.parent_wod_pk,
-                    isFavorite = false,
+                    server_parent_wod_pk = networkObject.parent_wod_pk,
+                    syncServerFlag = false,
                     score = networkObject.score,
                     scale = networkObject.scale,
                     notes = networkObject.notes,

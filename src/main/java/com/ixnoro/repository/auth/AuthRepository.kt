@@ -56,7 +56,7 @@ constructor(
                 Timber.tag("AppDebug").e("AuthRepository: initDatabase: No static wods - triggering onCreate db callback..")
                 // pk -1 with empty strings is the placeholder account that checkPreviousAuthUser
                 // skips.
-                accountPropertiesDao.insertAndReplace(AccountProperties(-1, "", ""))
+                accountPropertiesDao.insertAndReplace(AccountProperties(-1, "", "", lastSync = 0))
             }
         }
     }
@@ -134,8 +134,8 @@ constructor(
         return object : NetworkBoundResource<LoginResponse, Any, AuthViewState>(
             sessionManager.isConnectedToTheInternet(),
             true,
-            returnFromCacheOnError = false,
-            loadFromCache = false
+            shouldCancelIfNoInternet = false,
+            shouldLoadFromCache = false
         ) {
             // not applicable
             override suspend fun createCacheRequestAndReturn() {}

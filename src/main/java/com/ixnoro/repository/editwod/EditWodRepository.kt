@@ -94,24 +94,24 @@ class EditWodRepository(
                         // A server pk of -1 marks a WOD that exists only locally
                         val newWodEntity = Wod(
                             local_db_wod_pk = 0,
-                            server_db_wod_pk = -1,
-                            account_pk = authToken.account_pk!!,
-                            position = false,
+                            server_wod_pk = -1,
+                            creatorPk = authToken.account_pk!!,
+                            markForDelete = false,
                             wodName = inputFields.inputName!!,
-                            wodType = wodCategory,
+                            wodCategory = wodCategory,
                             wodScoreType = inputFields.inputScoreType,
                             arrExercises = strArrExercises,
                             wodDescIntro = wodDescIntro,
                             notes = inputFields.inputNotes,
-                            isFavourite = false,
-                            canSync = true
+                            isFavorite = false,
+                            syncServerFlag = true
                         )
 
                         // A false result means the DAO declined the insert for this account; the
                         // view then shows the free-user error instead of a failure dialog.
                         val succeeded = wodsDao.checkAndInsert(
                             wod = newWodEntity,
-                            isPremiumUser = sessionManager.isPremiumUser()
+                            isPremium = sessionManager.isPremiumUser()
                         )
 
                         // LiveData.value must be set on the main thread, so results computed on IO
@@ -126,7 +126,7 @@ class EditWodRepository(
                                 )
                             } else {
                                 DataState.success(
-                                    EditWodViewState(displayFreeUserError = true)
+                                    EditWodViewState(showPremiumPopupEvent = true)
                                 )
                             }
 
@@ -163,15 +163,15 @@ class EditWodRepository(
                         // The row is addressed by its local primary key, and canSync is set so the
                         // edit is picked up by the next sync.
                         wodsDao.updateWodById(
-                            wodId = updateFields.selectedWod!!.local_db_wod_pk,
-                            wodName = updateFields.inputName!!,
-                            wodDescription = wodDescIntro,
-                            arrExercises =  strArrExercises,
-                            amrapRoundCount = ConvertUtils.getAmrapRepsInRound(
+                            pk = updateFields.selectedWod!!.local_db_wod_pk,
+                            name = updateFields.inputName!!,
+                            desc = wodDescIntro,
+                            arrExercisesStr =  strArrExercises,
+                            repsInRound = ConvertUtils.getAmrapRepsInRound(
                                 updateFields.inputStrExercisesForTime
                             ),
                             notes = updateFields.inputNotes,
-                            canSync = true
+                            syncServerFlag = true
                         )
 
                         withContext(Main) {

@@ -26,9 +26,9 @@ class PurchaseValidationResource(
     useCache: Boolean
 ): NetworkBoundResource<ValidatePurchaseResponse, Any, PremiumViewState>(
     isNetworkAvailable = isNetworkAvailable,
-    shouldLoadFromCache = shouldLoadFromCache,
-    saveToCache = saveToCache,
-    useCache = useCache
+    isNetworkRequest = true,
+    shouldCancelIfNoInternet = false,
+    shouldLoadFromCache = shouldLoadFromCache
 ) {
 
     override suspend fun createCacheRequestAndReturn() {
@@ -52,7 +52,7 @@ class PurchaseValidationResource(
                     // account properties see it by the time success is delivered.
                     repository.accountPropertiesDao.updateAccountIsPremiumByPk(
                         body.user_id,
-                        body.is_premium()
+                        body.is_premium
                     )
 
                     // onCompleteJob is posted on the main thread here, whereas the catch branch
@@ -61,7 +61,7 @@ class PurchaseValidationResource(
                         onCompleteJob(
                             DataState.success(
                                 data = PremiumViewState(
-                                    isPremium = body.is_premium(),
+                                    premiumActivated = body.is_premium,
                                     purchaseToken = body.purchase_token
                                 ),
                                 response = Response(

@@ -66,10 +66,10 @@ class WodDetailsRepository(
                             -1,
                             parentWod.server_wod_pk,
                             true,
-                            score_value = editScoreFields.inputScore,
-                            score_scale_type = editScoreFields.scaleType,
-                            score_notes = editScoreFields.inputNotes,
-                            score_date = editScoreFields.inputDate,
+                            score = editScoreFields.inputScore,
+                            scale = editScoreFields.scaleType,
+                            notes = editScoreFields.inputNotes,
+                            date = editScoreFields.inputDate,
                             rm_num = strRmNum
                         )
                         // Room-style inserts return the new row id; anything below 1 is treated as
@@ -129,12 +129,12 @@ class WodDetailsRepository(
                         // caller gets the "Couldn't update" dialog.
                         val updateScore = updateFields.selectedScore!!
                         scoresDao.updateScoreById(
-                            id = updateScore.db_score_pk,
-                            value = updateFields.inputScore,
+                            pk = updateScore.db_score_pk,
+                            score = updateFields.inputScore,
                             date = updateFields.inputDate,
                             notes = updateFields.inputNotes,
                             scaleType = updateFields.scaleType,
-                            is_caching_for_save = true
+                            syncServerFlag = true
                         )
 
                         withContext(Dispatchers.Main) {
@@ -176,9 +176,9 @@ class WodDetailsRepository(
                         // a server id of -1 means the score only exists locally
                         if(serverScoreId == null || serverScoreId != -1) {
                             scoresDao.markWodForLaterDelete(
-                                id = dbScoreId,
-                                is_deleting_from_server = true,
-                                is_caching_for_delete = true
+                                pk = dbScoreId,
+                                markForDelete = true,
+                                syncServerFlag = true
                             )
                         }else {
                             // The score never reached the server, so the row can be dropped
@@ -243,8 +243,8 @@ class WodDetailsRepository(
         // update the bestScore of the wod if it has changed
         if(bestScore != wod.bestScore){
             wodsDao.updateWodBestScore(
-                local_wod_pk = wod.local_db_wod_pk,
-                newBestScore = bestScore
+                db_wod_pk = wod.local_db_wod_pk,
+                newScore = bestScore
             )
         }
     }

@@ -20,13 +20,14 @@ import com.ixnoro.ui.auth.state.AuthStateEvent
 import com.ixnoro.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_auth.*
+import com.ixnoro.databinding.ActivityAuthBinding
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AuthActivity: BaseAuthActivity() {
+@AndroidEntryPoint(BaseAuthActivity::class)
+class AuthActivity: Hilt_AuthActivity() {
 
     private val viewModel: AuthViewModel by viewModels()
+    private lateinit var binding: ActivityAuthBinding
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -34,7 +35,8 @@ class AuthActivity: BaseAuthActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.tag("AppDebug").e("AuthActivity: onCreate: ...")
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_auth)
+        binding = ActivityAuthBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         setCollapseToolbar()
         subscribeObservers()
@@ -45,10 +47,10 @@ class AuthActivity: BaseAuthActivity() {
     }
 
     private fun setCollapseToolbar() {
-        setSupportActionBar(auth_toolbar)
+        setSupportActionBar(binding.authToolbar)
         if(resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
             // keep the app bar collapsed in landscape mode
-            auth_app_bar?.setExpanded(false, false)
+            binding.authAppBar.setExpanded(false, false)
         }
     }
 
@@ -77,7 +79,7 @@ class AuthActivity: BaseAuthActivity() {
      * on first launch, otherwise a second host would replace the restored back stack.
      */
     private fun onRestoreInstanceState(){
-        val navHost = supportFragmentManager.findFragmentById(R.id.auth_fragments_container)
+        val navHost = supportFragmentManager.findFragmentById(R.id.authFragmentsContainer)
         navHost?.let{
 
         }?: createNavHost()
@@ -87,7 +89,7 @@ class AuthActivity: BaseAuthActivity() {
        val navHost = NavHostFragment.create(R.navigation.auth_nav_graph)
         supportFragmentManager.beginTransaction()
             .replace(
-                R.id.auth_fragments_container,
+                R.id.authFragmentsContainer,
                 navHost,
                 getString(R.string.AuthNavHost)
             )
@@ -219,10 +221,10 @@ class AuthActivity: BaseAuthActivity() {
     }
 
     private fun onFinishCheckPreviousAuthUser(){
-        img_ixnoro_icon.visibility = View.GONE
-        auth_parent_layout.background = resources.getDrawable(R.drawable.design_gradient_account_bg, null)
-        auth_app_bar.visibility = View.VISIBLE
-        auth_fragments_container.visibility = View.VISIBLE
+        binding.imgIxnoroIcon.visibility = View.GONE
+        binding.authParentLayout.background = resources.getDrawable(R.drawable.design_gradient_account_bg, null)
+        binding.authAppBar.visibility = View.VISIBLE
+        binding.authFragmentsContainer.visibility = View.VISIBLE
 
         // The flag lives in the ViewModel, so it survives rotation; without it, recreating the
         // activity would resend the confirmation for the same link each time the check finishes.
@@ -255,9 +257,9 @@ class AuthActivity: BaseAuthActivity() {
 
     override fun showProgressBar(show: Boolean) {
         if(show){
-            progress_bar.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         }else{
-            progress_bar.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
         }
     }
 
@@ -281,11 +283,11 @@ class AuthActivity: BaseAuthActivity() {
 
     // we want to return NavController tied from the NavHostFragment
    internal fun findAuthNavController(): NavController {
-        return findNavController(R.id.auth_fragments_container)
+        return findNavController(R.id.authFragmentsContainer)
     }
 
     fun setAppBarTitle(title: String?){
-        auth_toolbar_layout?.title = title
+        binding.authToolbarLayout.title = title
     }
 
     override fun onDestroy() {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
 
     /**
@@ -249,7 +249,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
     private fun navForgotPassword(){
         // The app bar is collapsed instantly, with no animation, before moving to the password
         // screen.
-        val appBar = (activity as AuthActivity).findViewById<AppBarLayout>(R.id.auth_app_bar)
+        val appBar = (activity as AuthActivity).findViewById<AppBarLayout>(R.id.authAppBar)
         appBar?.setExpanded(false, false)
         (activity as AuthActivity).setAppBarTitle(getString(R.string.password))
         findNavController().navigate(R.id.action_loginFragment_to_forgotPasswordFragment)

@@ -22,9 +22,9 @@ import com.ixnoro.ui.auth.state.AuthStateEvent
 import com.ixnoro.ui.auth.state.RegistrationFields
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAuthFragment::class)
 class RegisterFragment :
-    BaseAuthFragment(R.layout.fragment_register)
+    Hilt_RegisterFragment(R.layout.fragment_register)
 {
     val viewModel: AuthViewModel by activityViewModels()
 

@@ -22,8 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFragment.TakeActionDialogListener {
+@AndroidEntryPoint(BaseActivity::class)
+class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeActionDialogFragment.TakeActionDialogListener {
 
     companion object {
         // Dialog tag (used as identifier)
@@ -95,26 +95,25 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
     }
 
     private fun setScreenUi() {
-        when (viewModel.wodScoreType) {
+        when (viewModel.getWodScoreType()) {
             0, // for time
             1 -> { // amrap
                 // For time and AMRAP disable the RM button. RM disables both of the others and
                 // shows only its own button.
-                disableScoreTypeBtn(this, 2)
+                disableScoreTypeBtn(2)
                 // Update wod
-                if (viewModel.isActionEdit) {
-                    setUpdateWodUI(this,
-                        viewModel.wodScoreType)
+                if (viewModel.isActionEdit()) {
+                    setUpdateWodUI(viewModel.getWodScoreType())
 
                 }
             }
             2 -> { // RM
-                disableScoreTypeBtn(this, 0)
-                disableScoreTypeBtn(this, 1)
-                showOnlyRmTypeButton(this)
+                disableScoreTypeBtn(0)
+                disableScoreTypeBtn(1)
+                showOnlyRmTypeButton()
 
                 // Update RM
-                setRmUIByAction(this, viewModel.isActionEdit)
+                setRmUIByAction(viewModel.isActionEdit())
             }
         }
     }
@@ -131,7 +130,7 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
 
         // Only the buttons for the current action get listeners: update and delete when editing,
         // save when creating.
-        if (viewModel.isActionEdit) {
+        if (viewModel.isActionEdit()) {
             val updateButton: AppCompatButton = findViewById(R.id.button_update_wod)
             updateButton.setOnClickListener(this@EditWodActivity)
 
@@ -143,7 +142,7 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
 
             // RM wods being created get no for-time or AMRAP switch listeners, so their score type
             // can't be changed.
-            if (viewModel.wodScoreType != 2 ) {
+            if (viewModel.getWodScoreType() != 2 ) {
                 val switchForTime: TextView = findViewById(R.id.text_button_edit_wod_type_for_time)
                 switchForTime.setOnClickListener(this@EditWodActivity)
 
@@ -174,7 +173,7 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
             dataState?.let {
                 onDataStateChange(it)
                 dataState.success?.data?.let { data ->
-                    data.contentIfNotHandled?.let { editWodViewState ->
+                    data.getContentIfNotHandled()?.let { editWodViewState ->
                         viewModel.setEditWodViewState(editWodViewState)
                     }
                 }
@@ -200,13 +199,13 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
             viewState?.let {
                 // The inputs are rebuilt from each viewState in this order: marked type, input
                 // layouts, expanded fields, text. Focus is cleared and the keyboard hidden last.
-                updateMarkedScoreType(this, viewState.inputScoreType)
-                initInputLayoutsByScoreType(this, it.inputScoreType)
+                updateMarkedScoreType(viewState.inputScoreType)
+                initInputLayoutsByScoreType(it.inputScoreType)
 
-                expandEditTextFields(this, it)
+                expandEditTextFields(it)
 
-                setTextFields(this, it)
-                clearInputsFocus(this@EditWodActivity)
+                setTextFields(it)
+                clearInputsFocus()
 
                 hideSoftKeyboard()
             }
@@ -242,35 +241,31 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
             R.id.text_button_edit_wod_type_for_time -> {
                 viewModel.onChangeScoreType(
                     0,
-                    getInputWodName(this),
-                    getInputWodDescriptionByType(this, 1),  // oppositeWodType
-                    getInputWodStrExercises(this),
-                    getInputWodNotes(this)
+                    getInputWodName(),
+                    getInputWodDescriptionByType(1),  // oppositeWodType
+                    getInputWodStrExercises(),
+                    getInputWodNotes()
                 )
             }
             R.id.text_button_edit_wod_type_amrap -> {
                 viewModel.onChangeScoreType(
                     1,
-                    getInputWodName(this),
-                    getInputWodDescriptionByType(this, 0),  // oppositeWodType
-                    getInputWodStrExercises(this),
-                    getInputWodNotes(this)
+                    getInputWodName(),
+                    getInputWodDescriptionByType(0),  // oppositeWodType
+                    getInputWodStrExercises(),
+                    getInputWodNotes()
                 )
             }
 
             // Show input text-field's layout
-            R.id.text_header_edit_wod_name -> { addInputViewItem(this,
-                findViewById(R.id.layout_input_edit_wod_name),
+            R.id.text_header_edit_wod_name -> { addInputViewItem(findViewById(R.id.layout_input_edit_wod_name),
                 findViewById(R.id.text_header_edit_wod_name), true) }
-            R.id.text_header_edit_wod_desc -> { addInputViewItem(this,
-                findViewById(R.id.layout_input_edit_wod_desc),
+            R.id.text_header_edit_wod_desc -> { addInputViewItem(findViewById(R.id.layout_input_edit_wod_desc),
                 findViewById(R.id.text_header_edit_wod_desc), true) }
             R.id.text_header_edit_wod_exercises ,
-            R.id.button_add_exercise -> { addInputViewItem(this,
-                findViewById(R.id.layout_input_edit_wod_exercises),
+            R.id.button_add_exercise -> { addInputViewItem(findViewById(R.id.layout_input_edit_wod_exercises),
                 findViewById(R.id.text_header_edit_wod_exercises), true) }
-            R.id.text_header_edit_wod_notes -> { addInputViewItem(this,
-                findViewById(R.id.layout_input_edit_wod_notes),
+            R.id.text_header_edit_wod_notes -> { addInputViewItem(findViewById(R.id.layout_input_edit_wod_notes),
                 findViewById(R.id.text_header_edit_wod_notes), true) }
         }
     }
@@ -281,14 +276,14 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
 
     private fun updateWodClicked() {
         // An update is sent only while a wod is loaded. Before that, the click is ignored.
-        viewModel.selectedWod?.let {
+        viewModel.getSelectedWod()?.let {
                 viewModel.setStateEvent(EditWodStateEvent.UpdateWodEvent(getInputFieldsAsViewState()))
         }
     }
 
     private fun showPremiumDialog() {
         val msgBody =
-            if (viewModel.wodScoreType == 2)
+            if (viewModel.getWodScoreType() == 2)
                 getString(R.string.can_save_rm_with_premium_only)
             else
                 getString(R.string.cant_add_more_wods, 3)
@@ -322,8 +317,8 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
      * Operator precedence groups this as (edit && same) || (create && empty).
      */
     private fun dataHasChanged(fieldsAsViewState: EditWodViewState):Boolean {
-        return (viewModel.isActionEdit && fieldsAsViewState.isUpdateFieldsTheSame() ||
-                !viewModel.isActionEdit && viewModel.areInputFieldsEmpty(fieldsAsViewState))
+        return (viewModel.isActionEdit() && fieldsAsViewState.isUpdateFieldsTheSame() ||
+                !viewModel.isActionEdit() && viewModel.areInputFieldsEmpty(fieldsAsViewState))
     }
 
     private fun showDiscardChangesDialog() {
@@ -353,19 +348,19 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
         // Only the inputs of the visible score type come from the screen. The other type's text is
         // taken from the view model so it is not overwritten. For RM (2), both types' fields are
         // saved as empty strings.
-        when (viewModel.wodScoreType) {
+        when (viewModel.getWodScoreType()) {
             0 -> { // for time
-                descriptionForTime = getInputWodDescriptionByType(this, 0)
-                strExercisesForTime = getInputWodStrExercises(this)
+                descriptionForTime = getInputWodDescriptionByType(0)
+                strExercisesForTime = getInputWodStrExercises()
                 // no edits to amrap's
-                descriptionAmrap = viewModel.descriptionAmrap
-                strExercisesAmrap = viewModel.strExercisesAmrap
+                descriptionAmrap = viewModel.getDescriptionAmrap()
+                strExercisesAmrap = viewModel.getStrExercisesAmrap()
             } 1 -> { // amrap
-                descriptionForTime = viewModel.descriptionForTime
-                strExercisesForTime = viewModel.strExercisesForTime
+                descriptionForTime = viewModel.getDescriptionForTime()
+                strExercisesForTime = viewModel.getStrExercisesForTime()
 
-                descriptionAmrap = getInputWodDescriptionByType(this, 1)
-                strExercisesAmrap = getInputWodStrExercises(this)
+                descriptionAmrap = getInputWodDescriptionByType(1)
+                strExercisesAmrap = getInputWodStrExercises()
             } else -> {
                 descriptionForTime = ""
                 descriptionAmrap = ""
@@ -375,16 +370,16 @@ class EditWodActivity : BaseActivity(), View.OnClickListener, TakeActionDialogFr
         }
 
         return EditWodViewState(
-            selectedWod = viewModel.selectedWod, // null on newly created
-            name = getInputWodName(this),
-            descriptionForTime = descriptionForTime,
-            descriptionAmrap = descriptionAmrap,
-            strExercisesForTime = strExercisesForTime,
-            strExercisesAmrap = strExercisesAmrap,
+            selectedWod = viewModel.getSelectedWod(), // null on newly created
+            inputName = getInputWodName(),
+            inputDescForTime = descriptionForTime,
+            inputDescAmrap = descriptionAmrap,
+            inputStrExercisesForTime = strExercisesForTime,
+            inputStrExercisesAmrap = strExercisesAmrap,
 
-            strNotes = getInputWodNotes(this),
+            inputNotes = getInputWodNotes(),
 
-            inputScoreType = viewModel.wodScoreType
+            inputScoreType = viewModel.getWodScoreType()
         )
     }
 

@@ -380,7 +380,7 @@ fun EditWodActivity.createInputViewAndAddToRoot(
 ): View {
     // The AMRAP description layout is picked only when the current score type is 1. Changing the
     // score type after rows exist does not re-inflate them.
-    val inputViewRes = if (isDescriptionView && viewModel.wodScoreType == 1)
+    val inputViewRes = if (isDescriptionView && viewModel.getWodScoreType() == 1)
         R.layout.layout_edit_wod_input_amrap_description else R.layout.layout_edit_wod_input_item
     // The view is inflated with attachToRoot false and then added explicitly, so the root's layout
     // params apply and the inflated row itself is returned.
@@ -398,7 +398,7 @@ private fun EditWodActivity.setInputFieldUi(
 ) {
     // In AMRAP exercise rows focus goes to the reps input, so the keyboard is not opened for the
     // exercise text.
-    val isAmrapExercisesView = (viewModel.wodScoreType == 1 && isExercisesView)
+    val isAmrapExercisesView = (viewModel.getWodScoreType() == 1 && isExercisesView)
     inputView.findViewById<EditText>(R.id.input_edit_wod_item)?.apply {
         hint = if (isExercisesView) getString(R.string.exercise) else headerTextView.text
         if(headerTextView.id == R.id.text_header_edit_wod_desc || headerTextView.id == R.id.text_header_edit_wod_notes){

@@ -24,7 +24,7 @@ class EditWodViewModel(
     private var selectedWodId: Int = -1
 
     private val _showPremiumPopup = SingleLiveEvent<Boolean>()
-    val showPremiumPopup: LiveData<Boolean>
+    val showPremiumPopup: LiveData<Boolean?>
         get() = _showPremiumPopup
 
 

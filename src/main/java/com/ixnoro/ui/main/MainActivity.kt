@@ -1,5 +1,6 @@
 package com.ixnoro.ui.main
 
+import com.ixnoro.ui.BaseActivity
 import android.os.Bundle
 import android.content.Intent
 import android.view.View
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
 
     /**
@@ -134,7 +135,7 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
     }
 
     private fun subscribeObservers() {
-        sessionManager.getCachedToken().observe(
+        sessionManager.cachedToken.observe(
             this,
             { token ->
                 if (token == null || token.account_pk == -1 || token.token == null) {
@@ -142,16 +143,16 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
                 }
             }
         )
-        viewModel.getUiSessionEvent().observe(this) {
+        viewModel.uiSessionEvent.observe(this) {
             handleSessionEvent(it)
         }
 
-        billingClientLifecycle.getPurchaseUpdateEvent().observe(this) { listPurchases ->
+        billingClientLifecycle.purchaseUpdateEvent.observe(this) { listPurchases ->
             Timber.tag("AppDebug")
-                .e("MainActivity: subscribeObservers: purchaseUpdateEvent >> listPurchase size = ${listPurchases.size} ")
+                .e("MainActivity: subscribeObservers: purchaseUpdateEvent >> listPurchase size = ${listPurchases?.size} ")
             // Both purchase streams feed the same handler. The same unacknowledged purchase can
             // arrive twice and request activation twice.
-            handlePremiumPurchaseUpdate(listPurchases)
+            listPurchases?.let { handlePremiumPurchaseUpdate(it) }
         }
 
         billingClientLifecycle.purchases.observe(this) { listPurchases ->
@@ -365,7 +366,7 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
         super.onSaveInstanceState(outState)
 
         outState.putParcelable(
-            AUTH_TOKEN_KEY, sessionManager.getCachedToken().value
+            AUTH_TOKEN_KEY, sessionManager.cachedToken.value
         )
         // restoreBottomNav reads this to reselect the tab after recreation.
         outState.putInt(BOTTOM_NAV_BACKSTACK_KEY, bottomNavigationView.selectedItemId)
@@ -374,7 +375,7 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
     // endregion
 
 
-    override fun setToolbarTitle(text: String, hasBackBtn: Boolean) {
+    override fun setToolbarTitle(text: String?, hasBackBtn: Boolean) {
         supportActionBar?.let { toolbar ->
             toolbar.setDisplayHomeAsUpEnabled(hasBackBtn)
             toolbar.title = text

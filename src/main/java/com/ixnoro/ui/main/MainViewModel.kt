@@ -100,7 +100,7 @@ class MainViewModel @ViewModelInject constructor(
             is MainStateEvent.ActivatePremiumEvent -> {
                 premiumRepository.validateNewPurchaseToken(
                     purchaseToken = stateEvent.purchaseToken,
-                    sku = stateEvent.productId
+                    productId = stateEvent.productId
                 )
             }
 

@@ -1,5 +1,6 @@
 package com.ixnoro.ui.main;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.Context;
 
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
@@ -27,7 +28,7 @@ public final class MainViewModel_AssistedFactory implements ViewModelAssistedFac
 
   @Inject
   MainViewModel_AssistedFactory(Provider<SessionManager> sessionManager,
-      Provider<Context> context, Provider<PremiumRepository> premiumRepository,
+      @ApplicationContext Provider<Context> context, Provider<PremiumRepository> premiumRepository,
       Provider<SessionEventsHandler> sessionEventsHandler) {
     this.sessionManager = sessionManager;
     this.context = context;

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 import timber.log.Timber
 
-@AndroidEntryPoint
-class PremiumActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
+@AndroidEntryPoint(BaseActivity::class)
+class PremiumActivity : Hilt_PremiumActivity(), AppBarLayout.OnOffsetChangedListener {
 
     private lateinit var binding: ActivityPremiumBinding
     private var emailDebug: String? = null
@@ -65,7 +65,7 @@ class PremiumActivity : BaseActivity(), AppBarLayout.OnOffsetChangedListener {
             Timber.tag("AppDebug").e("PremiumActivity: subscribeObservers: purchaseUpdateEvent > listPurchase = $listPurchase ")
             // Only the first unacknowledged purchase is handled per update; acknowledged ones are
             // skipped so a finished purchase is not validated again.
-            listPurchase.firstOrNull { purchase -> !purchase.isAcknowledged }?.let { purchase ->
+            listPurchase?.firstOrNull { purchase -> !purchase.isAcknowledged }?.let { purchase ->
                 when (purchase.purchaseState) {
                     Purchase.PurchaseState.PENDING -> {
                         displayInfoDialog(this@PremiumActivity, getString(R.string.your_purchase_status_pending))

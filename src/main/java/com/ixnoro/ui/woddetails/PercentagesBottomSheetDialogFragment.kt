@@ -58,7 +58,7 @@ class PercentagesBottomSheetDialogFragment: BottomSheetDialogFragment(){
             // what the details screen holds.
             adapter = PercentageTableAdapter(score, viewModel.getWeightUnit()).apply {
                 //getting percentages from shared ViewModel
-                submitList(viewModel.percentagesList)
+                submitList(viewModel.getPercentagesList())
             }
             LinearSnapHelper().attachToRecyclerView(this)//Snap items while scrolling
             adapter?.apply {

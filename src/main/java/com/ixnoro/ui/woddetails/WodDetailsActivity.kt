@@ -1,5 +1,6 @@
 package com.ixnoro.ui.woddetails
 
+import com.ixnoro.ui.BaseActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,8 +14,8 @@ import com.ixnoro.session.SessionEvent
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class WodDetailsActivity : BaseActivity(), TakeActionDialogFragment.TakeActionDialogListener{
+@AndroidEntryPoint(BaseActivity::class)
+class WodDetailsActivity : Hilt_WodDetailsActivity(), TakeActionDialogFragment.TakeActionDialogListener{
     companion object{
         const val TAG_DIALOG_NEED_PREMIUM = "dialog_need_premium"
         const val TAG_BOTTOM_SHEET_PERCENT_TABLE = "bottom_sheet_percentage_table"}
@@ -66,7 +67,7 @@ class WodDetailsActivity : BaseActivity(), TakeActionDialogFragment.TakeActionDi
 
     private fun setupToolbar(){
 
-        setSupportActionBar(findViewById(R.id.toolbar_wod_details))
+        setSupportActionBar(binding.toolbarWodDetails)
 
         supportActionBar?.apply {
             title = null
@@ -92,10 +93,10 @@ class WodDetailsActivity : BaseActivity(), TakeActionDialogFragment.TakeActionDi
         // below still run with id 0.
         if(wodId == 0) finish()
 
-        viewModel.wodId = wodId
-        viewModel.wodCat = wodCategory
-        viewModel.repsInRound = repsInRound
-        viewModel.creatorId = wodCreatorId
+        viewModel.setWodId(wodId)
+        viewModel.setWodCat(wodCategory)
+        viewModel.setRepsInRound(repsInRound)
+        viewModel.setCreatorId(wodCreatorId)
         // Runs after the fields above are set, since the score type setup may read them.
         viewModel.setWodScoreTypeAndInitRmNum(scoreType)
 

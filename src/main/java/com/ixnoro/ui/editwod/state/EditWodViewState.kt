@@ -48,10 +48,10 @@ data class EditWodViewState(
             if (it.isBlank()) {
                 return Response(
                     message = UpdateDataError.mustFillWodName(),
-                    uiComponentType = ResponseType.Dialog)
+                    responseType = ResponseType.Dialog)
             }
         }?: return Response(message = UpdateDataError.mustFillWodName(),
-            uiComponentType = ResponseType.Dialog)
+            responseType = ResponseType.Dialog)
 
         // check time cap for Amrap WOD (description for a For Time WOD is optional)
         val result = checkDescFieldByScoreType()
@@ -67,7 +67,7 @@ data class EditWodViewState(
         // intro is "For time" counts as unchanged.
         if (isUpdateFieldsTheSame()) {
             return Response(message = UpdateDataError.updateContentSame(),
-                uiComponentType = ResponseType.None)
+                responseType = ResponseType.None)
         }
         return null
     }
@@ -89,11 +89,11 @@ data class EditWodViewState(
 
                 if (string.isNullOrBlank()) {
                     return Response(message = UpdateDataError.mustFillTimeCap(),
-                        uiComponentType = ResponseType.Dialog)
+                        responseType = ResponseType.Dialog)
                 }
             }?:
             return Response(message = UpdateDataError.mustFillTimeCap(),
-                uiComponentType = ResponseType.Dialog)
+                responseType = ResponseType.Dialog)
         }
         return null
     }

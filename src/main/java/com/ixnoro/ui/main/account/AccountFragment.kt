@@ -32,10 +32,10 @@ import timber.log.Timber
  * Account screen: shows the profile from the shared view model and routes each row tap to
  * navigation, an email or share intent, or a logout dialog.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAccountFragment::class)
 class AccountFragment
 constructor(
-) : BaseFragment(R.layout.fragment_account), View.OnClickListener
+) : Hilt_AccountFragment(R.layout.fragment_account), View.OnClickListener
 {
 
     @Inject
@@ -225,8 +225,8 @@ constructor(
                 "",
                 uiMessageType = UIMessageType.AreYouSureDialog(
                     title = getString(R.string.log_out_of_ixnoro),
-                    message = getString(R.string.are_you_sure_logout),
-                    positive = getString(R.string.log_out),
+                    body = getString(R.string.are_you_sure_logout),
+                    posBtnText = getString(R.string.log_out),
                     callback = callback
                 )
             )

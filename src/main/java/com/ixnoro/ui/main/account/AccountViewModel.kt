@@ -57,11 +57,11 @@ constructor(
                 return if (body != null){
                     // Reads the cached token once, at the moment the event is handled; when no
                     // token is cached yet, the update is skipped and an absent result is returned.
-                    sessionManager.getCachedToken().value?.let { authToken ->
+                    sessionManager.cachedToken.value?.let { authToken ->
                         accountRepository.updateAccountProperties(
                             authToken = authToken,
                             username = body,
-                            imageFile = stateEvent.image
+                            image = stateEvent.image
                         )
                     } ?: AbsentLiveData.create(false)
                 } else
@@ -71,7 +71,7 @@ constructor(
             is AccountStateEvent.ChangePasswordEvent -> {
                 // Without a cached token the password change is not sent and an absent result is
                 // returned.
-                return sessionManager.getCachedToken().value?.let { authToken ->
+                return sessionManager.cachedToken.value?.let { authToken ->
                     accountRepository.updatePassword(
                         authToken = authToken,
                         currentPassword = stateEvent.currentPassword,
@@ -83,7 +83,7 @@ constructor(
 
             is AccountStateEvent.SyncDataWithServer -> {
                 // The account primary key is handed to the one-time sync work as its input data.
-                return accountRepository.startOneTimeSyncWork(inputData = sessionManager.getAccountPkAsData())
+                return accountRepository.startOneTimeSyncWork(inputData = sessionManager.accountPkAsData)
             }
 
             is AccountStateEvent.None -> {

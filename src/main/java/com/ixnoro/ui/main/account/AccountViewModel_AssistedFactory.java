@@ -1,5 +1,6 @@
 package com.ixnoro.ui.main.account;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -32,7 +33,7 @@ public final class AccountViewModel_AssistedFactory implements ViewModelAssisted
   private final Provider<AccountRepository> accountRepository;
 
   @Inject
-  AccountViewModel_AssistedFactory(Provider<Context> context,
+  AccountViewModel_AssistedFactory(@ApplicationContext Provider<Context> context,
       Provider<DataStore<Preferences>> dataStore, Provider<SharedPreferences> sharedPreferences,
       Provider<SharedPreferences.Editor> editor, Provider<SessionManager> sessionManager,
       Provider<AccountRepository> accountRepository) {

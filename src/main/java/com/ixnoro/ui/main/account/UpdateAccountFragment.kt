@@ -31,9 +31,9 @@ import javax.inject.Inject
 import timber.log.Timber
 import com.bumptech.glide.RequestManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAccountFragment::class)
 class UpdateAccountFragment 
-constructor(): BaseAccountFragment(R.layout.fragment_update_account) {
+constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -126,7 +126,7 @@ constructor(): BaseAccountFragment(R.layout.fragment_update_account) {
     }
 
     private fun subscribeObservers(){
-        viewModel.getDataState().observe(viewLifecycleOwner, { dataState ->
+        viewModel.dataState.observe(viewLifecycleOwner, { dataState ->
             stateChangeListener.onDataStateChange(dataState)
             // The data event is consumed once, so a config change that re-delivers the same
             // DataState does not apply the view state twice.
@@ -145,7 +145,7 @@ constructor(): BaseAccountFragment(R.layout.fragment_update_account) {
 
         })
 
-        viewModel.getViewState().observe(viewLifecycleOwner, { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner, { viewState ->
             viewState?.updateAccountFields?.let { updateAccountFields ->
                 setInputAccountFields(updateAccountFields)
             }

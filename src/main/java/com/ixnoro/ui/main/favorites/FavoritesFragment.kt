@@ -12,8 +12,8 @@ import com.ixnoro.ui.main.home.HomeViewPagerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class FavoritesFragment: BaseWodListFragment(R.layout.fragment_favorites)
+@AndroidEntryPoint(BaseWodListFragment::class)
+class FavoritesFragment: Hilt_FavoritesFragment(R.layout.fragment_favorites)
 {
     val viewModel: HomeViewPagerViewModel by activityViewModels()
 

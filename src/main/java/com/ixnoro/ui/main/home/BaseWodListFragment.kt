@@ -67,16 +67,16 @@ abstract class BaseWodListFragment constructor(private val layoutRes: Int) : Fra
                 viewModel.getWeightUnit(),
                 wodListCardColorWheel.getArrGradientsByCat(fragment.getPageCategory())
             )
-            (recyclerAdapter as WodListAdapter).setOnItemClick {
+            (recyclerAdapter as WodListAdapter).onItemClick = {
                     selectedWod -> navWodDetailsActivity(selectedWod) }
 
-            (recyclerAdapter as WodListAdapter).setOnLongItemClick {
+            (recyclerAdapter as WodListAdapter).onLongItemClick = {
                 selectedWod ->
                 if(viewModel.isUserCanEditWod(selectedWod.creatorPk))
                     navEditWodActivity(selectedWod)
             }
 
-            (recyclerAdapter as WodListAdapter).setOnFavoriteClick {
+            (recyclerAdapter as WodListAdapter).onFavoriteClick = {
                     selectedWod -> viewModel.updateIsFavorite(selectedWod)
             }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_view_pager) {
 
     private lateinit var toolbarInteraction: ToolbarInteraction
@@ -87,7 +87,7 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
                 if (flagPassInit) {
                     toolbarInteraction.showToolbar(
                         show = true,
-                        forced = true
+                        animate = true
                     )
                 }
                 toolbarInteraction.setToolbarTitle(getPageTitle(position), false)
@@ -105,7 +105,7 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
             pager.registerOnPageChangeCallback(pageChangeCallback)
             // Jumps without animation to the page the view model remembers, so the first
             // onPageSelected reports that page instead of 0.
-            pager.setCurrentItem(viewModel.lastPageShown, false)
+            pager.setCurrentItem(viewModel.getLastPageShown(), false)
             // Raise the offscreen limit shortly after the pager is set up
             lifecycleScope.launch {
                 // The offscreen limit is only raised after this short delay, once the pager has
@@ -120,7 +120,7 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
             requireView().findViewById(R.id.view_pager2_wod_cat)
         ) { tab, position ->
             // Styling each tab here
-            val currPage = viewModel.lastPageShown
+            val currPage = viewModel.getLastPageShown()
             val iconId = if (position == currPage) {
                 getTabFilledIcon(position)
             } else {
@@ -144,11 +144,11 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
                         // The show call is run a moment later, inside the coroutine, rather than
                         // in the same pass as the page change.
                         delay(10)
-                        toolbarInteraction.showFab(show = true, animate = true, title = "Add WOD")
+                        toolbarInteraction.showFab(show = true, extended = true, text = "Add WOD")
                     }
                     3 -> {
                         delay(10)
-                        toolbarInteraction.showFab(show = true, animate = true, title = "Add RM")
+                        toolbarInteraction.showFab(show = true, extended = true, text = "Add RM")
                     }
                 }
             }
@@ -259,7 +259,7 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
         Timber.tag("AppDebug").e("HomeViewPagerFragment: onSaveInstanceState: ...")
         super.onSaveInstanceState(outState)
         // Written under the same key that restorePageIndex reads.
-        outState.putInt("last_wod_page_index_page", viewModel.lastPageShown)
+        outState.putInt("last_wod_page_index_page", viewModel.getLastPageShown())
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package com.ixnoro.ui.woddetails.details
 
+import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
@@ -41,8 +42,8 @@ private const val TIME_PADDING_MILLIS = 86400000 * NUM_OF_DAYS_MARGIN_X_AXIS
 private const val NUM_OF_ITEMS_X_AXIS = 4
 private const val NUM_OF_ITEMS_Y_AXIS = 6
 
-@AndroidEntryPoint
-class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
+@AndroidEntryPoint(BaseWodDetailsFragment::class)
+class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_chart),
     OnChartGestureListener,
     OnChartValueSelectedListener {
 
@@ -78,7 +79,7 @@ class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
                 context = context,
                 layoutResource = R.layout.chart_marker_view,
                 repsInRound = viewModel.getRepsInRound(), // For time chart
-                scoreType = viewModel.getWodScoreType(),
+                scoreType = viewModel.wodScoreType,
                 weightUnit = viewModel.getWeightUnit()  // For weight chart
             )
         }
@@ -86,8 +87,8 @@ class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
 
     private fun setResetButton() {
         requireView().findViewById<MaterialButton>(R.id.button_chart_reset_zoom).apply {
-            setStrokeColorResource(getColorThemeResIdByCat(viewModel.getWodCategory()))
-            setTextColor(getWodPrimaryColorByCat(this@ScoresChartFragment, viewModel.getWodCategory()))
+            setStrokeColorResource(getColorThemeResIdByCat(viewModel.wodCategory))
+            setTextColor(getWodPrimaryColorByCat(viewModel.wodCategory))
             setOnClickListener {
                 // fitScreen only resets the zoom. The button visibility is refreshed right after,
                 // because this click is not a chart gesture and onChartGestureEnd will not fire
@@ -101,7 +102,7 @@ class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
     }
 
     private fun subscribeObservers() {
-        viewModel.getChartScoresByDateAsc().observe(viewLifecycleOwner, Observer {
+        viewModel.chartScoresByDateAsc.observe(viewLifecycleOwner, Observer {
             it?.let {
                 updateChartData(it)
             }
@@ -152,7 +153,7 @@ class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
         yAxisMaxVal = scoresList.last()
         yAxisMinVal = scoresList.first()
 
-        when (viewModel.getWodScoreType()) {
+        when (viewModel.wodScoreType) {
 
             // Time
             0 -> {
@@ -193,7 +194,7 @@ class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
 
     private fun setTitleChartUnits() {
         requireView().findViewById<TextView>(R.id.text_chart_units)?.apply {
-            when (viewModel.getWodScoreType()) {
+            when (viewModel.wodScoreType) {
                 2 -> {
                     text = context.getString(
                         R.string.chart_weight_axis_title,
@@ -296,7 +297,7 @@ class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
             circleRadius = 4f
             setDrawCircleHole(false)
             valueTextColor = resources.getColor(R.color.White)
-            setCircleColor(getWodPrimaryColorByCat(this@ScoresChartFragment, viewModel.getWodCategory()))
+            setCircleColor(getWodPrimaryColorByCat(viewModel.wodCategory))
             // A text size of 0 keeps the value labels off the points, so values appear only in the
             // marker.
             valueTextSize = 0f
@@ -329,7 +330,7 @@ class ScoresChartFragment : BaseFragment(R.layout.fragment_scores_chart),
                 ConvertUtils.convertScoreDoubleToStrByType(
                     score = value.toInt().toDouble(),
                     repsInRound = viewModel.getRepsInRound(), // For time chart labels
-                    scoreType = viewModel.getWodScoreType(),
+                    scoreType = viewModel.wodScoreType,
                     weightUnit = viewModel.getWeightUnit()  // For weight chart labels
                 )?.run {
 

@@ -1,5 +1,6 @@
 package com.ixnoro.ui.woddetails.details
 
+import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWodDetailsFragment::class)
 class ScoresListFragment : Hilt_ScoresListFragment(R.layout.fragment_scores_list) {
     private val binding by viewBinding(FragmentScoresListBinding::bind)
     /**
@@ -47,13 +48,13 @@ class ScoresListFragment : Hilt_ScoresListFragment(R.layout.fragment_scores_list
             layoutManager = LinearLayoutManager(this@ScoresListFragment.context)
             adapter = ScoreListAdapter(
                 scoreType,
-                viewModel.repsInRound,
-                viewModel.weightUnit
+                viewModel.getRepsInRound(),
+                viewModel.getWeightUnit()
             )
                 .apply {
                     // Clearing the edit state before filling it keeps fields from a previous edit
                     // out of the edit screen.
-                    setOnItemClick { score: Score ->
+                    onItemClick = { score: Score ->
                         viewModel.resetEditScoreViewState()
                         viewModel.setEditScoreFields(
                             score,
@@ -64,7 +65,7 @@ class ScoresListFragment : Hilt_ScoresListFragment(R.layout.fragment_scores_list
                         )
                         findNavController().navigate(R.id.action_wodDetailsHostFragment_to_editScoreFragment)
                     }
-                    setPercentTableClicked {
+                    percentTableClicked = {
                         handlePercentIconClick(it)
                         viewModel.sendLogEventPercentTablePressed()
                     }

@@ -1,5 +1,6 @@
 package com.ixnoro.ui.woddetails.details
 
+import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -37,7 +38,7 @@ import com.ixnoro.ui.woddetails.WodDetailsViewModel
 import com.ixnoro.util.ConvertUtils
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWodDetailsFragment::class)
 class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details){
     private var _binding: FragmentWodDetailsBinding? = null
     private val binding get() = _binding!!
@@ -57,7 +58,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
         // results do not reach the new view.
         cancelActiveJobs()
         uiCommunicationListener.hideSoftKeyboard()
-        (activity as WodDetailsActivity).findViewById<Toolbar>(R.id.toolbar_wod_details)?.visibility = View.VISIBLE
+        (activity as WodDetailsActivity).findViewById<Toolbar>(R.id.toolbarWodDetails)?.visibility = View.VISIBLE
         this.setHasOptionsMenu(true)
         initTabsViewPager()
         setClickListeners()
@@ -77,7 +78,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
         if(viewModel.wodCategory == 1) {
             menu.findItem(R.id.action_info_popup)?.isVisible = true
         }
-        if(viewModel.isUserCanEditWod){
+        if(viewModel.isUserCanEditWod()){
             menu.findItem(R.id.action_edit_wod)?.isVisible = true
         }
     }
@@ -91,7 +92,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
             // This branch falls through to the super call instead of returning true.
             R.id.action_info_popup -> showHeroInfoPopup()
             R.id.action_filter_scores -> {
-                showFilterOptions(this, viewModel)
+                showFilterOptions(viewModel)
                 return true
             }
         }
@@ -156,14 +157,14 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
 
     private fun setScreenUiByWod(selectedWod: Wod) {
         //Set toolbar title
-        (activity as WodDetailsActivity).findViewById<TextView>(R.id.text_toolbar_title_wod_name)?.text = selectedWod.wodName
+        (activity as WodDetailsActivity).findViewById<TextView>(R.id.textToolbarTitleWodName)?.text = selectedWod.wodName
 
-        requireView().findViewById<LinearLayout>(R.id.layout_root_wod_details_fragment).background = getDetailsLayoutBackground(this, selectedWod.wodCategory)
+        requireView().findViewById<LinearLayout>(R.id.layout_root_wod_details_fragment).background = getDetailsLayoutBackground(selectedWod.wodCategory)
 
         //set tabs
         val tabs = requireView().findViewById<TabLayout>(R.id.tabs_scores_list)
-        tabs.tabIconTint = getColorStateListByCat(this, selectedWod.wodCategory)
-        tabs.setSelectedTabIndicatorColor(getWodPrimaryColorByCat(this, selectedWod.wodCategory))
+        tabs.tabIconTint = getColorStateListByCat(selectedWod.wodCategory)
+        tabs.setSelectedTabIndicatorColor(getWodPrimaryColorByCat(selectedWod.wodCategory))
         tabs.setTabRippleColorResource(R.color.Gray)
 
         // Score type 2 swaps the description block for the RM number picker; the two top
@@ -205,7 +206,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
 
         //set color to the add score btn
         val btn =  requireView().findViewById<AppCompatButton>(R.id.button_add_new_score)
-        btn.background = getFabBackgroundDrawable(this, selectedWod.wodCategory)
+        btn.background = getFabBackgroundDrawable(selectedWod.wodCategory)
     }
 
     private fun setRecyclerView(){
@@ -215,7 +216,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
         val layout = requireView().findViewById<RecyclerView>(R.id.rv_rm_num_picker)
         layout.layoutManager = LinearLayoutManager(context,RecyclerView.HORIZONTAL,false)
         val adapter = RmNumPickerAdapter()
-        adapter.submitList(listRmNum, viewModel.selectedRmNum)
+        adapter.submitList(listRmNum, viewModel.getSelectedRmNum())
         // This is called before the adapter is set, while the layout manager already exists, so a
         // saved scroll position is applied to the new layout manager.
         restoreListPosition()

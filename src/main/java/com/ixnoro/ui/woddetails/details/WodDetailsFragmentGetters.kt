@@ -109,7 +109,7 @@ fun WodDetailsFragment.showFilterOptions(viewModel: WodDetailsViewModel) {
 private fun highlightPrevFilterOptions(view: View, viewModel: WodDetailsViewModel) {
     // Any stored filter other than exactly "score_value_" shows the date option as selected,
     // including an empty or unknown value.
-    if(viewModel.filter == "score_value_") {
+    if(viewModel.getFilter() == "score_value_") {
         view.findViewById<RadioGroup>(R.id.filter_group).check(R.id.filter_scores_value)
     } else {
         view.findViewById<RadioGroup>(R.id.filter_group).check(R.id.filter_date)

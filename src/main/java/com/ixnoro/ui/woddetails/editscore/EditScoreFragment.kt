@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.TimeZone
 
-@AndroidEntryPoint
-class EditScoreFragment : BaseEnterWodFragment(R.layout.fragment_edit_score) {
+@AndroidEntryPoint(BaseEnterWodFragment::class)
+class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
     private var markedScaleType = 0
     private var scoreDateLong: Long? = null
     val builder: MaterialDatePicker.Builder<Long> = MaterialDatePicker.Builder.datePicker()
@@ -38,7 +38,7 @@ class EditScoreFragment : BaseEnterWodFragment(R.layout.fragment_edit_score) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as WodDetailsActivity).findViewById<Toolbar>(R.id.toolbar_wod_details)
+        (activity as WodDetailsActivity).findViewById<Toolbar>(R.id.toolbarWodDetails)
             ?.visibility = View.INVISIBLE
 
         // Pending work from an earlier screen is cancelled before observers attach, so a stale
@@ -46,16 +46,16 @@ class EditScoreFragment : BaseEnterWodFragment(R.layout.fragment_edit_score) {
         cancelActiveJobs()
         // Score type 0 and 1 pick different input layouts; setTextChangedListeners below uses the
         // same values and does nothing for any other type.
-        setShownLayoutViews(this, viewModel.getWodScoreType(), viewModel.isEditScore)
+        setShownLayoutViews(viewModel.wodScoreType, viewModel.isEditScore())
         setClickListeners()
         setTextChangedListeners()
         subscribeObservers()
     }
 
     private fun setTextChangedListeners() {
-        when (viewModel.getWodScoreType()) {
-            0 -> setForTimeTextChangedListeners(this)
-            1 -> setAmrapTextChangedListeners(this)
+        when (viewModel.wodScoreType) {
+            0 -> setForTimeTextChangedListeners()
+            1 -> setAmrapTextChangedListeners()
         }
     }
 
@@ -93,7 +93,7 @@ class EditScoreFragment : BaseEnterWodFragment(R.layout.fragment_edit_score) {
 
     private fun setViewStateField(editScoreField: WodDetailsViewState.EditScoreFields) {
         setScoreTextFieldsByType(
-            this, editScoreField.inputScore, viewModel.getWodScoreType()
+            editScoreField.inputScore, viewModel.wodScoreType
         )
         setDateText(editScoreField.inputDate)
         requireView().findViewById<EditText>(R.id.input_edit_score_notes)
@@ -173,7 +173,7 @@ class EditScoreFragment : BaseEnterWodFragment(R.layout.fragment_edit_score) {
                 if (it.visibility == View.VISIBLE)
                     return@setOnClickListener
             }
-            val scoreDouble = getScoreDoubleByType(this, viewModel.getWodScoreType())
+            val scoreDouble = getScoreDoubleByType(viewModel.wodScoreType)
             val note: String = requireView().findViewById<EditText>(R.id.input_edit_score_notes)
                 .text.toString()
 
@@ -197,7 +197,7 @@ class EditScoreFragment : BaseEnterWodFragment(R.layout.fragment_edit_score) {
                 // compare them and decide whether anything changed.
                 val oldFields = WodDetailsViewState.EditScoreFields(
                     selectedScore,
-                    getScoreDoubleByType(this, viewModel.getWodScoreType()),
+                    getScoreDoubleByType(viewModel.wodScoreType),
                     scoreDateLong,
                     requireView().findViewById<EditText>(R.id.input_edit_score_notes).text
                         .toString(),
@@ -276,7 +276,7 @@ class EditScoreFragment : BaseEnterWodFragment(R.layout.fragment_edit_score) {
     override fun onDestroyView() {
         super.onDestroyView()
         val selectedScore = viewModel.getSelectedScore()
-        val scoreDouble = getScoreDoubleByType(this, viewModel.getWodScoreType())
+        val scoreDouble = getScoreDoubleByType(viewModel.wodScoreType)
         val note: String = requireView().findViewById<EditText>(R.id.input_edit_score_notes)
             .text.toString()
         viewModel.setEditScoreFields(

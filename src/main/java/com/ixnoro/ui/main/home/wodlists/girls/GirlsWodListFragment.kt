@@ -11,8 +11,8 @@ import com.ixnoro.ui.main.home.HomeViewPagerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class GirlsWodListFragment : BaseWodListFragment(R.layout.fragment_girls_wod_list) {
+@AndroidEntryPoint(BaseWodListFragment::class)
+class GirlsWodListFragment : Hilt_GirlsWodListFragment(R.layout.fragment_girls_wod_list) {
 
     /**
      * Scoped to the activity so every pager page shares one filter and current-page state.
@@ -23,7 +23,7 @@ class GirlsWodListFragment : BaseWodListFragment(R.layout.fragment_girls_wod_lis
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView(
             fragment = this,
-            view = requireView().findViewById<RecyclerView>(R.id.rv_girls_wod),
+            recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_girls_wod),
             viewModel = viewModel
         )
         subscribeObservers()

@@ -15,11 +15,11 @@ import timber.log.Timber
  * Hilt entry point; the view model is shared with the host activity, so all three list pages read
  * the same instance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWodListFragment::class)
 class HeroesWodListFragment
 constructor(
 
-) : BaseWodListFragment(R.layout.fragment_heroes_wod_list) {
+) : Hilt_HeroesWodListFragment(R.layout.fragment_heroes_wod_list) {
 
     val viewModel: HomeViewPagerViewModel by activityViewModels()
 

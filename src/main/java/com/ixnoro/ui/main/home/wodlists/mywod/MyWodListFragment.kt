@@ -16,11 +16,11 @@ import timber.log.Timber
  * Shares the activity-scoped view model with the other list pages, so switching tabs keeps list
  * state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWodListFragment::class)
 class MyWodListFragment
 constructor(
 
-): BaseWodListFragment(R.layout.fragment_my_wod_list) {
+): Hilt_MyWodListFragment(R.layout.fragment_my_wod_list) {
 
     val viewModel: HomeViewPagerViewModel by activityViewModels()
 

@@ -14,11 +14,11 @@ import timber.log.Timber
 /**
  * Reads its list from the activity-scoped view model shared by all list pages.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWodListFragment::class)
 class RmWodListFragment
 constructor(
 
-) : BaseWodListFragment(R.layout.fragment_rm_wod_list) {
+) : Hilt_RmWodListFragment(R.layout.fragment_rm_wod_list) {
 
     val viewModel: HomeViewPagerViewModel by activityViewModels()
 

@@ -1,0 +1,6 @@
+package com.ixnoro.ui
+
+interface AreYouSureCallback {
+    fun proceed()
+    fun cancel()
+}

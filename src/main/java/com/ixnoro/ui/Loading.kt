@@ -1,0 +1,3 @@
+package com.ixnoro.ui
+
+data class Loading(val isLoading: Boolean)
