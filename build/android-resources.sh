@@ -4,9 +4,6 @@
 set -euo pipefail
 base=$1; target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$target/aar-x" "$target/aar-classes" "$target/aar-test-classes" "$target/res-flat" "$target/generated-sources/r"
-mkdir -p "$target/aar-x" "$target/aar-classes" "$target/aar-test-classes" "$target/res-flat" "$target/generated-sources/r"
-
 unpack() { # aar, classes dir
   local name; name=$(basename "$1" .aar)
   local x="$target/aar-x/$name"
@@ -15,20 +12,34 @@ unpack() { # aar, classes dir
   for j in "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
   return 0
 }
+# the libraries with resources
+libs=()
+list_libs() {
+  libs=()
+  for x in "$target"/aar-x/*/; do
+    name=$(basename "$x")
+    [ -f "$target/aar/main/$name.aar" ] || continue
+    if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then libs+=("$name"); fi
+  done
+}
+done_marker="$target/res-flat/libraries.done"
+# The libraries are unpacked and compiled once per pom.xml; the app's own resources every time.
+if [ ! "$done_marker" -nt "$base/pom.xml" ]; then
+rm -rf "$target/aar-x" "$target/aar-classes" "$target/aar-test-classes" "$target/res-flat"
+mkdir -p "$target/aar-x" "$target/aar-classes" "$target/aar-test-classes" "$target/res-flat"
+
 for aar in "$target"/aar/main/*.aar; do unpack "$aar" "$target/aar-classes"; done
 for aar in "$target"/aar/test/*.aar; do
   [ -f "$target/aar/main/$(basename "$aar")" ] || unpack "$aar" "$target/aar-test-classes"
 done
 
-# compile each library's resources, in parallel
-libs=()
-for x in "$target"/aar-x/*/; do
-  name=$(basename "$x")
-  [ -f "$target/aar/main/$name.aar" ] || continue
-  if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then libs+=("$name"); fi
-done
+list_libs
 printf '%s\n' "${libs[@]}" | xargs -P 4 -I{} aapt2 compile --dir "$target/aar-x/{}/res" -o "$target/res-flat/{}.zip"
-aapt2 compile --dir "${APP_RES:-$base/src/main/res}" -o "$target/res-flat/app.zip"
+touch "$done_marker"
+fi
+rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
+list_libs
+aapt2 compile --dir "$base/src/main/res" -o "$target/res-flat/app.zip"
 
 # packages whose R classes are referenced by library classes or the app's sources
 referenced=$( (grep -rhoa '[a-z0-9_/]*/R\$[a-z]*' "$target/aar-classes" || true; grep -rhoE 'com\.[a-z0-9_.]+\.R\.' "$base/src/main/java" "$base/stubs" 2>/dev/null | sed 's/\./\//g' || true) \

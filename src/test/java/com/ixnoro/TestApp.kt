@@ -1,0 +1,62 @@
+package com.ixnoro
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.ixnoro.ui.auth.AuthActivity
+import com.ixnoro.ui.main.MainActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app as a user meets it: the backend replacement it talks to, accounts on it, and the login
+ * screen that leads to the main screen.
+ */
+object TestApp {
+
+    /** Starts the backend replacement and points the app at it. */
+    fun backend(): BackendServer = BackendServer().start().also {
+        System.setProperty("ixnoro.base_url", it.baseUrl)
+    }
+
+    /** Registers an account on the server and confirms its e-mail, as a user would by mail. */
+    fun confirmedUser(server: BackendServer, email: String, password: String = "secret123") {
+        post(server.baseUrl + "auth/registration/", "email" to email, "password1" to password, "password2" to password)
+        val key = server.confirmationLinkFor(email)!!.trimEnd('/').substringAfterLast('/')
+        post(server.baseUrl + "auth/registration/account-confirm-email/", "key" to key)
+    }
+
+    /** Starts the app from its launcher, waits for the previous-user check to end and returns it. */
+    fun launch(intent: Intent? = null): ActivityController<AuthActivity> {
+        val controller = (if (intent == null) Robolectric.buildActivity(AuthActivity::class.java)
+        else Robolectric.buildActivity(AuthActivity::class.java, intent)).setup()
+        idleUntil { controller.get().findViewById<View>(R.id.authFragmentsContainer)!!.visibility == View.VISIBLE }
+        return controller
+    }
+
+    /** Logs in through the login screen and returns the main screen the app opens. */
+    fun login(email: String, password: String = "secret123"): ActivityController<MainActivity> {
+        val auth = launch().get()
+        auth.findViewById<EditText>(R.id.edit_text_login_input_email)!!.setText(email)
+        auth.findViewById<EditText>(R.id.edit_text_login_input_password)!!.setText(password)
+        auth.findViewById<View>(R.id.login_button)!!.performClick()
+        var next: Intent? = null
+        idleUntil { shadowOf(auth).nextStartedActivity?.also { next = it }?.component?.className == MainActivity::class.java.name }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    fun post(url: String, vararg fields: Pair<String, String>): Int {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
+        }
+        return connection.responseCode.also { connection.disconnect() }
+    }
+}
