@@ -32,3 +32,17 @@ fun <T> LiveData<T>.awaitValue(accept: (T?) -> Boolean = { it != null }): T? {
     }
     return latest
 }
+
+/** The texts shown by the latest dialog (MaterialDialog or AlertDialog), empty when none is showing. */
+fun latestDialogTexts(): List<String> {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return emptyList()
+    if (!dialog.isShowing) return emptyList()
+    return viewTexts(dialog.window!!.decorView)
+}
+
+/** The non-blank texts of the TextViews under [view]. */
+fun viewTexts(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
