@@ -4,12 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
+import com.ixnoro.di.AppModule
+import com.ixnoro.persistance.AppDatabase
 import com.ixnoro.ui.auth.AuthActivity
 import com.ixnoro.ui.main.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -49,6 +52,9 @@ object TestApp {
         idleUntil { shadowOf(auth).nextStartedActivity?.also { next = it }?.component?.className == MainActivity::class.java.name }
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
+
+    /** A second handle on the app's database file, for reading what the app stored. */
+    fun db(): AppDatabase = AppModule.provideAppDb(RuntimeEnvironment.getApplication())
 
     fun post(url: String, vararg fields: Pair<String, String>): Int {
         val connection = URL(url).openConnection() as HttpURLConnection

@@ -1,18 +1,19 @@
 package com.ixnoro
 
 import android.os.Looper
+import java.time.Duration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Runs the main looper until [done] holds, letting background work (Room, OkHttp, WorkManager)
- * post its results; fails after [timeoutMs].
+ * Runs the main looper, its clock moving on in 10 ms steps, until [done] holds, letting background
+ * work (Room, OkHttp, WorkManager) post its results; fails after [timeoutMs] of real time.
  */
 fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(10)
