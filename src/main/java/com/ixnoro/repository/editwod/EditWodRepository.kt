@@ -168,7 +168,7 @@ class EditWodRepository(
                             desc = wodDescIntro,
                             arrExercisesStr =  strArrExercises,
                             repsInRound = ConvertUtils.getAmrapRepsInRound(
-                                updateFields.inputStrExercisesForTime
+                                strArrExercises
                             ),
                             notes = updateFields.inputNotes,
                             syncServerFlag = true
