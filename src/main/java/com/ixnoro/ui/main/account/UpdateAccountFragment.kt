@@ -48,6 +48,7 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
         cancelActiveJobs()
         // The saved state is restored only after pending jobs are cancelled, so the restored view
         // state is not overwritten by a result still in flight.
