@@ -94,6 +94,7 @@ constructor(
             buttonEditProfile.setOnClickListener(this@AccountFragment)
             textAccountUsername.setOnClickListener(this@AccountFragment)
             textPreferences.setOnClickListener(this@AccountFragment)
+            root.findViewById<View>(R.id.text_change_password).setOnClickListener(this@AccountFragment)
             textAbout.setOnClickListener(this@AccountFragment)
             textSendFeedback.setOnClickListener(this@AccountFragment)
             textInviteFriend.setOnClickListener(this@AccountFragment)
@@ -119,6 +120,10 @@ constructor(
 
             R.id.text_preferences -> {
                 findNavController().navigate(R.id.action_accountFragment_to_preferencesFragment)
+            }
+
+            R.id.text_change_password -> {
+                findNavController().navigate(R.id.action_accountFragment_to_changePasswordFragment)
             }
 
             R.id.text_about -> {
