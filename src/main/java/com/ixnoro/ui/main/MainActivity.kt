@@ -243,6 +243,7 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.main_fragments_container, navHost, navHostId.toString())
+            .setPrimaryNavigationFragment(navHost)
             .commit()
 
         onGraphChange(navHostId)
