@@ -1,8 +1,11 @@
 package com.ixnoro
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.EditText
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.ixnoro.di.AppModule
 import com.ixnoro.persistance.AppDatabase
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The app as a user meets it: the backend replacement it talks to, accounts on it, and the login
@@ -34,8 +38,25 @@ object TestApp {
         post(server.baseUrl + "auth/registration/account-confirm-email/", "key" to key)
     }
 
+    /**
+     * A fresh device for an app start: WorkManager keeps its instance in statics that outlive an
+     * earlier test's application, and the network is up and validated (work with a network
+     * constraint asks for it).
+     */
+    private fun freshDevice() {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
     /** Starts the app from its launcher, waits for the previous-user check to end and returns it. */
     fun launch(intent: Intent? = null): ActivityController<AuthActivity> {
+        freshDevice()
         val controller = (if (intent == null) Robolectric.buildActivity(AuthActivity::class.java)
         else Robolectric.buildActivity(AuthActivity::class.java, intent)).setup()
         idleUntil { controller.get().findViewById<View>(R.id.authFragmentsContainer)!!.visibility == View.VISIBLE }

@@ -49,14 +49,14 @@ class EditWodTest {
     @Test
     fun createThenEditFromDetails() {
         start()
-        val created = openNew().fill("Cindy", "5 pull-ups", "10 push-ups")
+        val created = openNew().fill("Burner", "5 pull-ups", "10 push-ups")
         created.save()
         assertEquals(Activity.RESULT_OK, shadowOf(created).resultCode)
-        idleUntil { texts(main.window.decorView).contains("Cindy") }
+        idleUntil { texts(main.window.decorView).contains("Burner") }
 
-        val (details, edit) = editFromDetails("Cindy")
+        val (details, edit) = editFromDetails("Burner")
         assertTrue(texts(edit.window.decorView).containsAll(
-            listOf("Edit your WOD", "The score type can't be changed", "Cindy", "5 pull-ups", "10 push-ups")))
+            listOf("Edit your WOD", "The score type can't be changed", "Burner", "5 pull-ups", "10 push-ups")))
         edit.type(R.id.layout_input_edit_wod_exercises, "8 pull-ups")
         edit.findViewById<LinearLayout>(R.id.layout_input_edit_wod_exercises).getChildAt(1)
             .findViewById<View>(R.id.button_edit_wod_remove_item).performClick()
@@ -64,7 +64,7 @@ class EditWodTest {
         idleUntil { edit.isFinishing }
         details.start().resume()
         idleUntil { texts(details.get().window.decorView).let { it.contains("8 pull-ups") && !it.contains("10 push-ups") } }
-        assertEquals(listOf("Cindy|8 pull-ups|8|1|0"), myWods())
+        assertEquals(listOf("Burner|8 pull-ups|8|1|0"), myWods())
     }
 
     @Test
@@ -97,8 +97,8 @@ class EditWodTest {
     @Test
     fun duplicateNameIsRefused() {
         start()
-        openNew().fill("Cindy", "5 pull-ups").save()
-        val again = openNew().fill("Cindy", "1 run")
+        openNew().fill("Burner", "5 pull-ups").save()
+        val again = openNew().fill("Burner", "1 run")
         again.findViewById<View>(R.id.button_save_wod).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogText().contains("WOD name already exists."))

@@ -3,14 +3,12 @@ package com.ixnoro.ui.main.account
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.impl.WorkManagerImpl
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.ixnoro.R
 import com.ixnoro.TestApp
@@ -26,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * J16–J19 from the account tab: preferences, information and sync, feedback and invite, logout.
@@ -61,17 +57,6 @@ class AccountTabTest {
 
     @Test
     fun informationShowsVersionSyncsAndOpensTerms() {
-        // WorkManager keeps its instance in statics that outlive an earlier test's application:
-        // drop it, so that this application starts its own.
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
-        // The device's network is up and validated, which the sync work's network constraint asks for.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
         val main = annOnAccountTab(server)
         val before = main.accountRow()!!.lastSync
         main.tapTo<InformationFragment>(R.id.text_about)
