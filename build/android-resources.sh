@@ -56,6 +56,6 @@ for x in "$target"/aar-x/*/; do
 done
 for m in "$target"/res-flat/material-*.zip; do link+=(-R "$m"); done
 link+=(-R "$target/res-flat/app.zip")
-aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay \
+aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" -A "$base/src/main/assets" --auto-add-overlay \
   "${link[@]}" --extra-packages "$(IFS=:; echo "${extra[*]}")" \
   --java "$target/generated-sources/r" -o "$target/app.ap_"
