@@ -145,8 +145,8 @@ abstract class BaseWodListFragment constructor(private val layoutRes: Int) : Fra
             intent.putExtra( "selectedWodCat", wod.wodCategory )
             // repsInRound and creatorPk are passed as Serializable, so the receiving activity must
             // read them the same way.
-            intent.putExtra( "wodRepsInRound", wod.repsInRound as Serializable)
-            intent.putExtra( "wodCreatorId", wod.creatorPk as Serializable)
+            intent.putExtra( "wodRepsInRound", wod.repsInRound as Serializable?)
+            intent.putExtra( "wodCreatorId", wod.creatorPk as Serializable?)
             intent.putExtra("selectedWodScoreType", wod.wodScoreType)
 
             activity.startActivity(intent)
