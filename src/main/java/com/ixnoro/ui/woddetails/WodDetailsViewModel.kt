@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
@@ -211,7 +212,7 @@ constructor(
             }
 
             is WodDetailsStateEvent.None -> {
-                AbsentLiveData.create(false)
+                liveData { emit(DataState()) }
             }
         }
     }
