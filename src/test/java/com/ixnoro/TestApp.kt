@@ -3,6 +3,7 @@ package com.ixnoro
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.ixnoro.ui.auth.AuthActivity
 import com.ixnoro.ui.main.MainActivity
@@ -33,6 +34,9 @@ object TestApp {
 
     /** Starts the app from its launcher, waits for the previous-user check to end and returns it. */
     fun launch(intent: Intent? = null): ActivityController<AuthActivity> {
+        // Each test has a new application, but WorkManager's static instance still belongs to the last one.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         val controller = (if (intent == null) Robolectric.buildActivity(AuthActivity::class.java)
         else Robolectric.buildActivity(AuthActivity::class.java, intent)).setup()
         idleUntil { controller.get().findViewById<View>(R.id.authFragmentsContainer)!!.visibility == View.VISIBLE }
