@@ -5,11 +5,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixnoro.R
 import com.ixnoro.TestApp
 import com.ixnoro.idleUntil
 import com.ixnoro.ui.editwod.EditWodActivity
 import com.ixnoro.ui.main.MainActivity
+import com.ixnoro.ui.woddetails.Details
 import com.ixnoro.ui.woddetails.WodDetailsActivity
 import com.ixnoro.viewTexts
 import org.junit.After
@@ -67,6 +69,27 @@ class HomeTest {
         idleUntil { main.findViewById<View>(R.id.fab_extended_add_my_wod)!!.isShown }
         main.findViewById<View>(R.id.fab_extended_add_my_wod)!!.performClick()
         assertEquals(EditWodActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun starredWorkoutShowsInFavoritesUntilUnstarred() {
+        TestApp.confirmedUser(server, "ann@example.com")
+        val main: MainActivity = TestApp.login("ann@example.com").get()
+        val girls = { main.findViewById<RecyclerView>(R.id.rv_girls_wod)!! }
+        idleUntil { girls().adapter?.itemCount == 8 }
+        girls().getChildAt(cardNames(girls()).indexOf("Fran")).findViewById<View>(R.id.image_star_is_fav)!!.performClick()
+        val fran = { Details.rows("SELECT isFavorite, syncServerFlag FROM wods_table WHERE wodName = 'Fran'").single() }
+        idleUntil { fran() == "isFavorite=1, syncServerFlag=1" }
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.bottom_menu_item_favorites
+        val favorites = { main.findViewById<RecyclerView>(R.id.rv_favorites) }
+        idleUntil { favorites()?.let { cardNames(it) } == listOf("Fran") }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.layout_no_favorite_data)!!.visibility)
+
+        favorites()!!.getChildAt(0).findViewById<View>(R.id.image_star_is_fav)!!.performClick()
+        idleUntil { main.findViewById<View>(R.id.layout_no_favorite_data)!!.isShown }
+        assertEquals(main.getString(R.string.no_favorite_data_yet), main.findViewById<TextView>(R.id.text_no_data)!!.text.toString())
+        assertEquals("isFavorite=0, syncServerFlag=1", fran())
     }
 
     private fun MainActivity.toolbarSearchView(): SearchView =
