@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixnoro.R
 import com.ixnoro.TestApp
 import com.ixnoro.idleUntil
+import com.ixnoro.latestDialogTexts
 import com.ixnoro.ui.main.MainActivity
 import com.ixnoro.ui.premium.PremiumActivity
 import com.ixnoro.ui.woddetails.WodDetailsActivity
@@ -215,8 +216,9 @@ class EditWodTest {
         idleUntil { !dialog.isShowing }
     }
 
-    private fun dialogText() = texts(ShadowDialog.getLatestDialog().window!!.decorView).joinToString("\n")
+    private fun dialogText() = latestDialogTexts().joinToString("\n")
 
+    /** The texts of the shown TextViews under [v]. */
     private fun texts(v: View): List<String> = when (v) {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()

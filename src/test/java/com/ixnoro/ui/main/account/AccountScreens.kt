@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixnoro.R
 import com.ixnoro.idleUntil
+import com.ixnoro.latestDialogTexts
 import com.ixnoro.ui.main.MainActivity
 import backend.BackendServer
 import com.ixnoro.TestApp
@@ -47,16 +48,9 @@ inline fun <reified T : Fragment> MainActivity.tapTo(id: Int): T {
     return screen() as T
 }
 
-/** Every text the view tree shows. */
-fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
 /** Waits for a dialog that shows [text], then taps its button [button] (or closes it). */
 fun awaitDialog(text: String, button: String? = null) {
-    idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.texts()?.contains(text) == true }
+    idleUntil { text in latestDialogTexts() }
     val dialog = ShadowDialog.getLatestDialog()
     if (button == null) dialog.dismiss() else dialog.window!!.decorView.find(button)!!.performClick()
     idleUntil { !dialog.isShowing }
