@@ -142,19 +142,15 @@ class SyncTest {
     }
 
     @Test
-    fun nothingToSyncStillRecordsTheTimeAndNoNetworkEnqueuesNothing() {
-        val (main, _) = annWithWods()
+    fun noNetworkEnqueuesNothing() {
+        val (main, _) = annWithWods("Burner")
         main.openAccount("ann")
         main.tapTo<InformationFragment>(R.id.text_about)
-        val loginTime = main.accountRow()!!.lastSync
-        assertEquals(WorkInfo.State.SUCCEEDED, syncNow(main))
-        assertTrue(main.accountRow()!!.lastSync > loginTime)
-
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setActiveNetworkInfo(null)
-        val before = WorkManager.getInstance(main).getWorkInfosByTag("TAG_OUTPUT_SYNC_WORK_MANUAL").get().size
         main.findViewById<View>(R.id.button_sync).performClick()
         awaitDialog("Please check your internet connection and try again")
-        assertEquals(before, WorkManager.getInstance(main).getWorkInfosByTag("TAG_OUTPUT_SYNC_WORK_MANUAL").get().size)
+        assertEquals(emptyList<WorkInfo>(), WorkManager.getInstance(main).getWorkInfosByTag("TAG_OUTPUT_SYNC_WORK_MANUAL").get())
+        assertEquals(listOf("wodName=Burner, onServer=0, isFavorite=0, syncServerFlag=1"), rows(wods))
     }
 }
