@@ -55,10 +55,9 @@ object TestApp {
     }
 
     /** Starts the app from its launcher, waits for the previous-user check to end and returns it. */
-    fun launch(intent: Intent? = null): ActivityController<AuthActivity> {
+    fun launch(): ActivityController<AuthActivity> {
         freshDevice()
-        val controller = (if (intent == null) Robolectric.buildActivity(AuthActivity::class.java)
-        else Robolectric.buildActivity(AuthActivity::class.java, intent)).setup()
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
         idleUntil { controller.get().findViewById<View>(R.id.authFragmentsContainer)!!.visibility == View.VISIBLE }
         return controller
     }

@@ -2,8 +2,6 @@ package com.ixnoro
 
 import android.os.Looper
 import java.time.Duration
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -18,20 +16,6 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(10)
     }
-}
-
-/** Observes [liveData] until it holds a value that [accept]s, and returns it. */
-fun <T> LiveData<T>.awaitValue(accept: (T?) -> Boolean = { it != null }): T? {
-    var latest: T? = null
-    var seen = false
-    val observer = Observer<T> { latest = it; seen = true }
-    observeForever(observer)
-    try {
-        idleUntil { seen && accept(latest) }
-    } finally {
-        removeObserver(observer)
-    }
-    return latest
 }
 
 /** The texts shown by the latest dialog (MaterialDialog or AlertDialog), empty when none is showing. */

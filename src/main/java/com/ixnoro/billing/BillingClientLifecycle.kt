@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -37,7 +36,7 @@ const val BILLING_CONNECT_RETRIES_LIMIT = 7
 @Singleton
 class BillingClientLifecycle @Inject constructor(
     @ApplicationContext private val context: Context
-) : LifecycleObserver, DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
+) : DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
     /** Purchases of the last billing flow update; each update is delivered once. */
     val purchaseUpdateEvent = SingleLiveEvent<List<Purchase>>()

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import backend.BackendServer
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.ixnoro.R
+import com.ixnoro.TestApp
 import com.ixnoro.idleUntil
 import com.ixnoro.ui.auth.AuthActivity
 import java.io.File
@@ -32,8 +32,7 @@ class AppStart {
 
     @Test
     fun start() {
-        val server = BackendServer().start()
-        System.setProperty("ixnoro.base_url", server.baseUrl)
+        val server = TestApp.backend()
         try {
             val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().visible().get()
             idleUntil { activity.findViewById<View>(R.id.authFragmentsContainer)!!.visibility == View.VISIBLE }

@@ -49,7 +49,7 @@ class SyncTest {
             "FROM scores s JOIN wods_table w ON w.local_db_wod_pk = s.wod_fk ORDER BY w.wodName"
 
     /** Ann, logged in, with her own workouts [names] saved as the editor saves them (marked for sync). */
-    private fun annWithWods(vararg names: String): Pair<MainActivity, Int> {
+    private fun annWithWods(vararg names: String): MainActivity {
         TestApp.confirmedUser(server, "ann@example.com")
         val main = TestApp.login("ann@example.com").get()
         val ann = main.accountRow()!!.pk
@@ -59,7 +59,7 @@ class SyncTest {
                 arrExercises = "10 Burpees", syncServerFlag = true))
         }
         db.close()
-        return main to ann
+        return main
     }
 
     /** Taps "sync now" on the information screen and waits for the chain's score step to finish. */
@@ -75,7 +75,7 @@ class SyncTest {
 
     @Test
     fun syncSendsChangesAndALaterLoginBringsThemBack() {
-        val (main, _) = annWithWods("Burner", "Temp")
+        val main = annWithWods("Burner", "Temp")
         val girls = main.findViewById<RecyclerView>(R.id.rv_girls_wod)
         val fran = { (0 until girls.childCount).map { girls.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.wod_name).text == "Fran" } }
         idleUntil { Details.layout(main); fran() != null }
@@ -125,7 +125,7 @@ class SyncTest {
 
     @Test
     fun rowsTheServerRejectsKeepTheirFlag() {
-        val (main, _) = annWithWods("Burner", " ")
+        val main = annWithWods("Burner", " ")
         val blank = rows("SELECT local_db_wod_pk FROM wods_table WHERE wodName = ' '").single().substringAfter('=').toInt()
         val db = TestApp.db()
         runBlocking(Dispatchers.IO) { db.getScoresDao().insert(Score(0, blank, syncServerFlag = true, score = 100.0, scale = 0)) }
@@ -143,7 +143,7 @@ class SyncTest {
 
     @Test
     fun noNetworkEnqueuesNothing() {
-        val (main, _) = annWithWods("Burner")
+        val main = annWithWods("Burner")
         main.openAccount("ann")
         main.tapTo<InformationFragment>(R.id.text_about)
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

@@ -75,7 +75,7 @@ constructor(
         }
 
         // Arguments are the connectivity flag and three flags; the last two match loginSocial's
-        // named returnFromCacheOnError and loadFromCache, both false, so the result comes only
+        // named shouldCancelIfNoInternet and shouldLoadFromCache, both false, so the result comes only
         // from the network.
         return object : NetworkBoundResource<LoginResponse, Any, AuthViewState>(
             sessionManager.isConnectedToTheInternet(),

@@ -4,6 +4,7 @@ import androidx.hilt.Assisted
 import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.liveData
 import com.ixnoro.models.AuthToken
 import com.ixnoro.repository.auth.AuthRepository
 import com.ixnoro.ui.BaseViewModel
@@ -12,7 +13,6 @@ import com.ixnoro.ui.auth.state.AuthStateEvent
 import com.ixnoro.ui.auth.state.AuthViewState
 import com.ixnoro.ui.auth.state.LoginFields
 import com.ixnoro.ui.auth.state.RegistrationFields
-import com.ixnoro.util.AbsentLiveData
 
 class AuthViewModel @ViewModelInject constructor(
     val authRepository: AuthRepository,
@@ -37,7 +37,7 @@ class AuthViewModel @ViewModelInject constructor(
                 authRepository.registerNormal(stateEvent.email, stateEvent.password, stateEvent.confirm_password)
             is AuthStateEvent.CheckPreviousAuthEvent -> authRepository.checkPreviousAuthUser()
             is AuthStateEvent.ConfirmEmailEvent -> authRepository.attemptEmailConfirm(stateEvent.key)
-            is AuthStateEvent.None -> AbsentLiveData.create(false)
+            is AuthStateEvent.None -> liveData { emit(DataState()) }
         }
     }
 

@@ -58,8 +58,14 @@ class RegisterTest {
     fun fieldErrorsAndBadLink() {
         val controller = TestApp.launch()
         val auth = controller.get()
+        auth.findViewById<EditText>(R.id.edit_text_login_input_email)!!.setText("not-an-email")
+        auth.findViewById<EditText>(R.id.edit_text_login_input_password)!!.setText("secret123")
+        auth.findViewById<View>(R.id.login_button)!!.performClick()
+        idleUntil { auth.findViewById<TextInputLayout>(R.id.input_layout_login_email)!!.error == "Not a valid email" }
         auth.findViewById<View>(R.id.text_or_sign_up)!!.performClick()
         idleUntil { auth.findViewById<View>(R.id.register_button)?.isShown == true }
+        // the login screen's error stays behind
+        assertEquals(null, auth.findViewById<TextInputLayout>(R.id.input_layout_registration_email)!!.error)
         val password = auth.findViewById<TextInputLayout>(R.id.input_layout_registration_password)!!
 
         register(auth, "ann@example.com", "12345678", "12345678")

@@ -11,6 +11,7 @@ import com.ixnoro.TestApp
 import com.ixnoro.idleUntil
 import com.ixnoro.latestDialogTexts
 import com.ixnoro.ui.main.MainActivity
+import com.ixnoro.ui.main.account.openAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.time.Duration
@@ -45,9 +46,7 @@ class PremiumTest {
         TestApp.confirmedUser(server, "ann@example.com")
         val controller = TestApp.login("ann@example.com")
         val main: MainActivity = controller.get()
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation_view)!!
-            .selectedItemId = R.id.bottom_menu_item_account
-        idleUntil { main.findViewById<View>(R.id.text_premium)?.isShown == true }
+        main.openAccount("ann")
         main.findViewById<View>(R.id.text_premium)!!.performClick()
         controller.pause().stop() // the premium screen covers the main screen, as on a device
         return Robolectric.buildActivity(PremiumActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.ixnoro.R
-import com.ixnoro.di.AppModule
+import com.ixnoro.TestApp
 import com.ixnoro.idleUntil
 import com.ixnoro.ui.main.MainActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The workout details screen as a user reaches it (a card on the main screen) and what it shows. */
@@ -72,7 +71,7 @@ object Details {
 
     /** Rows of [sql] in the app's database, as "column=value" joined by ", ". */
     fun rows(sql: String): List<String> {
-        val db = AppModule.provideAppDb(RuntimeEnvironment.getApplication())
+        val db = TestApp.db()
         val cursor = db.openHelper.readableDatabase.query(sql)
         val rows = mutableListOf<String>()
         while (cursor.moveToNext()) rows += (0 until cursor.columnCount).joinToString(", ") { cursor.getColumnName(it) + "=" + cursor.getString(it) }

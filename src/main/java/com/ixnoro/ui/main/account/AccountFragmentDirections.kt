@@ -22,9 +22,6 @@ class AccountFragmentDirections private constructor() {
     fun actionAccountFragmentToInformationFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_accountFragment_to_informationFragment)
 
-    /**
-     * No tap on the account screen uses this action.
-     */
     fun actionAccountFragmentToChangePasswordFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_accountFragment_to_changePasswordFragment)
   }

@@ -12,7 +12,6 @@ import com.ixnoro.latestDialogTexts
 import com.ixnoro.ui.main.MainActivity
 import backend.BackendServer
 import com.ixnoro.TestApp
-import com.ixnoro.di.AppModule
 import com.ixnoro.models.AccountProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -25,7 +24,7 @@ fun annOnAccountTab(server: BackendServer): MainActivity {
 }
 
 /** Ann's local account row, or null. */
-fun MainActivity.accountRow(): AccountProperties? = AppModule.provideAppDb(application).let { db ->
+fun MainActivity.accountRow(): AccountProperties? = TestApp.db().let { db ->
     runBlocking(Dispatchers.IO) { db.getAccountPropertiesDao().getAccountByEmail("ann@example.com") as AccountProperties? }.also { db.close() }
 }
 

@@ -3,7 +3,6 @@ package com.ixnoro.ui.main.account
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView

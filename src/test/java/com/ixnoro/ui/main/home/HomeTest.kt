@@ -13,7 +13,6 @@ import com.ixnoro.ui.editwod.EditWodActivity
 import com.ixnoro.ui.main.MainActivity
 import com.ixnoro.ui.woddetails.Details
 import com.ixnoro.ui.woddetails.WodDetailsActivity
-import com.ixnoro.viewTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,8 +55,7 @@ class HomeTest {
         idleUntil { (girls()?.adapter?.itemCount ?: 0) == 8 }
         assertTrue(cardNames(girls()!!).contains("Fran"))
 
-        (main.findViewById<View>(R.id.action_search) as? SearchView
-            ?: main.toolbarSearchView()).setQuery("fra", false)
+        main.toolbarSearchView().setQuery("fra", false)
         idleUntil { cardNames(girls()!!) == listOf("Fran") }
 
         girls()!!.getChildAt(0).performClick()
