@@ -17,18 +17,16 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.security.SecureRandom
 import java.time.Instant
-import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class BackendServer(val assetsDir: File = File("src/main/assets")) {
+/** A request the server refuses with [status] and [message] as the plain-text body. */
+class HttpError(val status: Int, message: String) : Exception(message)
+
+class BackendServer {
 
     private class User(val pk: Int, val email: String, var password: String?, var confirmed: Boolean, var username: String) {
-        var gender: String? = null
-        var age: String? = null // yyyy-MM-dd
-        var height: Float? = null
-        var weight: Float? = null
         var image: String? = null
         var token: String? = null
     }
@@ -39,10 +37,10 @@ class BackendServer(val assetsDir: File = File("src/main/assets")) {
     private class ScoreRec(val pk: Int, val owner: Int, val parent: Int, var score: Double, var scale: Int,
                            var notes: String, var date: Long, var rmNum: Int)
 
-    private class HttpError(val status: Int, message: String) : Exception(message)
     private class RowError(message: String) : Exception(message)
     private class Reply(val status: Int, val type: String, val body: ByteArray)
 
+    private val assetsDir = File("src/main/assets")
     private val lock = Any()
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private val random = SecureRandom()
@@ -64,16 +62,14 @@ class BackendServer(val assetsDir: File = File("src/main/assets")) {
     val port: Int get() = server?.address?.port ?: throw IllegalStateException("BackendServer is not started")
     val baseUrl: String get() = "http://127.0.0.1:$port/api/"
 
-    /** E-mail -> confirmation link, for every registration so far. */
-    val confirmationLinks: Map<String, String> get() = synchronized(lock) { LinkedHashMap(links) }
-
     fun confirmationLinkFor(email: String): String? = synchronized(lock) {
         links.entries.firstOrNull { it.key.equals(email.trim(), ignoreCase = true) }?.value
     }
 
-    fun start(port: Int = 0): BackendServer {
+    /** Starts on a free port of 127.0.0.1. */
+    fun start(): BackendServer {
         loadBuiltIns()
-        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         val pool = Executors.newFixedThreadPool(4)
         http.executor = pool
         http.createContext("/") { handle(it) }
@@ -120,8 +116,6 @@ class BackendServer(val assetsDir: File = File("src/main/assets")) {
             synchronized(lock) { route(ex.requestMethod, ex.requestURI.rawPath, ex.requestHeaders, body) }
         } catch (e: HttpError) {
             text(e.status, e.message ?: "Error")
-        } catch (e: BadRequest) {
-            text(400, e.message ?: "Bad request.")
         } catch (e: Exception) {
             e.printStackTrace()
             text(500, "Server error: ${e.message}")
@@ -221,14 +215,13 @@ class BackendServer(val assetsDir: File = File("src/main/assets")) {
             },
             "favoritesWodsId" to favorites[user.pk].orEmpty().sorted().map { mapOf("id" to it) }
         )
-        return json(profile(user) + mapOf("response" to "Successfully authenticated.", "token" to user.token, "init_data" to initData))
+        // No gender, age, height or weight: nothing sets them here, so they stay null in the app.
+        return json(mapOf(
+            "pk" to user.pk, "email" to user.email, "username" to user.username, "image" to user.image,
+            "is_premium" to false, // nothing ever makes a user premium here
+            "response" to "Successfully authenticated.", "token" to user.token, "init_data" to initData
+        ))
     }
-
-    private fun profile(user: User): Map<String, Any?> = linkedMapOf(
-        "pk" to user.pk, "email" to user.email, "username" to user.username, "gender" to user.gender,
-        "age" to user.age, "height" to user.height, "weight" to user.weight, "image" to user.image,
-        "is_premium" to false // nothing ever makes a user premium here
-    )
 
     private fun defaultUsername(email: String): String {
         val base = email.substringBefore('@')
@@ -258,17 +251,10 @@ class BackendServer(val assetsDir: File = File("src/main/assets")) {
                 throw HttpError(400, "A user with that username already exists.")
             }
         }
-        val age = parts["age"]?.text?.trim()?.let { parseAge(it) }
-        val height = parts["height"]?.text?.trim()?.let { parseNumber(it) }
-        val weight = parts["weight"]?.text?.trim()?.let { parseNumber(it) }
         val image = parts["image"]
         val imageExt = image?.let { imageExtension(it.data) }
-        // "is_premium" is ignored on purpose: no request may make a user premium.
+        // Only username and image are read, all that the app sends; "is_premium" in particular may make no user premium.
         username?.let { user.username = it }
-        parts["gender"]?.let { user.gender = it.text.trim().ifEmpty { null } }
-        age?.let { user.age = it.ifEmpty { null } }
-        height?.let { user.height = it.value }
-        weight?.let { user.weight = it.value }
         if (image != null) {
             val clean = (image.filename ?: "").substringAfterLast('/').replace(Regex("[^A-Za-z0-9._-]"), "_")
             val name = "${++uploads}_" + (if (clean.isBlank() || clean.startsWith(".")) "image.$imageExt" else clean)
@@ -276,21 +262,7 @@ class BackendServer(val assetsDir: File = File("src/main/assets")) {
             media["${user.pk}/$name"] = image.data
             user.image = "${baseUrl}media/${user.pk}/$name"
         }
-        return json(linkedMapOf<String, Any?>("response" to "Account updated successfuly") + profile(user))
-    }
-
-    private class Num(val value: Float?)
-
-    private fun parseNumber(s: String): Num =
-        if (s.isEmpty()) Num(null) else Num(s.toFloatOrNull()?.takeIf { it >= 0 } ?: throw HttpError(400, "A valid number is required."))
-
-    /** Accepts yyyy-MM-dd or epoch millis; "" clears the field. */
-    private fun parseAge(s: String): String = when {
-        s.isEmpty() -> ""
-        s.all { it.isDigit() } -> dateString(s.toLong())
-        else -> try { LocalDate.parse(s).toString() } catch (e: Exception) {
-            throw HttpError(400, "Date has wrong format. Use this format instead: yyyy-MM-dd.")
-        }
+        return json(mapOf("response" to "Account updated successfuly", "pk" to user.pk, "username" to user.username, "image" to user.image))
     }
 
     private fun imageExtension(data: ByteArray): String {
@@ -443,12 +415,4 @@ class BackendServer(val assetsDir: File = File("src/main/assets")) {
 
         private fun dateString(millis: Long): String = Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalDate().toString()
     }
-}
-
-/** Starts the backend replacement: args = [port (default 8089), assets dir (default src/main/assets)]. */
-fun main(args: Array<String>) {
-    val port = args.getOrNull(0)?.toIntOrNull() ?: 8089
-    val assets = File(args.getOrNull(1) ?: "src/main/assets")
-    val server = BackendServer(assets).start(port)
-    println("BackendServer listening at ${server.baseUrl}")
 }

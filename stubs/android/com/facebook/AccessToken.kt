@@ -1,7 +1,5 @@
 // Stand-in for the Facebook SDK's AccessToken, written for this project from the app's calls.
-// Holds the stand-in token ("facebook:" + e-mail, accepted by the backend replacement) and its permissions.
+// Holds the stand-in token ("facebook:" + e-mail, accepted by the backend replacement).
 package com.facebook
 
-class AccessToken(val token: String, val permissions: Set<String>) {
-    override fun toString() = "AccessToken(permissions=$permissions)"
-}
+class AccessToken(val token: String)

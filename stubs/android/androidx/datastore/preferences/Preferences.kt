@@ -15,11 +15,8 @@ import androidx.datastore.preferences.core.Preferences as CorePreferences
 
 open class Preferences internal constructor(internal val core: CorePreferences) {
 
-    class Key<T> @PublishedApi internal constructor(internal val core: CorePreferences.Key<T>) {
-        override fun equals(other: Any?) = other is Key<*> && core == other.core
-        override fun hashCode() = core.hashCode()
-        override fun toString() = core.toString()
-    }
+    /** Looked up through [core], so the core key's equality (by name) is what counts. */
+    class Key<T> @PublishedApi internal constructor(internal val core: CorePreferences.Key<T>)
 
     operator fun <T> get(key: Key<T>): T? = core[key.core]
 

@@ -1,5 +1,5 @@
 // Stand-in for the Play billing client library (com.android.billingclient.api), written for this project from the app's calls.
-// It answers unpaid: it connects, lists products and launches nothing; only the test* entry points below complete a purchase.
+// It answers unpaid: it connects, lists products and launches nothing; only testCompletePurchase below completes a purchase.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -9,55 +9,43 @@ import android.os.Looper
 import android.util.Log
 
 /**
- * Plain billing client. Every answer is delivered on the main looper (posted), as the real client does.
+ * Plain billing client. Every answer is delivered on the main looper (posted), as the real client does. The app calls
+ * the query, launch and acknowledge methods only when [isReady], so they don't check it again.
  *
  * Test entry points (companion, static from Java): [testConnectionResponseCode], [testAddOwnedItem],
- * [testSetSkuDetails], [testCompletePurchase], [testCancelPurchase], [testDisconnect], [testLastLaunchedSku], [testReset].
- * Nothing in the app calls them.
+ * [testCompletePurchase], [testLastLaunchedSku], [testReset]. Nothing in the app calls them.
  */
-class BillingClient private constructor(
-    private val context: Context,
-    private val listener: PurchasesUpdatedListener
-) {
+class BillingClient private constructor(private val listener: PurchasesUpdatedListener) {
 
     object BillingResponseCode {
         const val SERVICE_DISCONNECTED = -1
         const val OK = 0
         const val USER_CANCELED = 1
         const val BILLING_UNAVAILABLE = 3
-        const val ITEM_UNAVAILABLE = 4
-        const val DEVELOPER_ERROR = 5
-        const val ERROR = 6
         const val ITEM_ALREADY_OWNED = 7
         const val ITEM_NOT_OWNED = 8
     }
 
     object SkuType {
         const val INAPP = "inapp"
-        const val SUBS = "subs"
     }
 
-    class Builder internal constructor(private val context: Context) {
+    class Builder internal constructor() {
         private var listener: PurchasesUpdatedListener? = null
 
         fun setListener(listener: PurchasesUpdatedListener): Builder = apply { this.listener = listener }
 
         fun enablePendingPurchases(): Builder = this
 
-        fun build(): BillingClient = BillingClient(
-            context,
-            listener ?: throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        )
+        fun build(): BillingClient =
+            BillingClient(listener ?: throw IllegalArgumentException("Please provide a valid listener for purchases updates."))
     }
 
-    private var stateListener: BillingClientStateListener? = null
-
-    /** True after startConnection was answered with OK, until endConnection or a (test) disconnect. */
+    /** True after startConnection was answered with OK, until endConnection. */
     var isReady: Boolean = false
         private set
 
     fun startConnection(listener: BillingClientStateListener) {
-        stateListener = listener
         val code = testConnectionResponseCode
         post {
             isReady = code == BillingResponseCode.OK
@@ -68,31 +56,20 @@ class BillingClient private constructor(
 
     fun endConnection() {
         isReady = false
-        stateListener = null
         clients.remove(this)
     }
 
     fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) {
-        if (!isReady) {
-            post { listener.onSkuDetailsResponse(disconnected(), null) }
-            return
-        }
-        val details = params.skusList.map { sku ->
-            catalogue[sku] ?: SkuDetails(sku, params.skuType, "$sku (stand-in)", "Stand-in product $sku", DEFAULT_PRICE)
-        }
+        val details = params.skusList.map { sku -> SkuDetails(sku, "Stand-in product $sku", DEFAULT_PRICE) }
         post { listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), details) }
     }
 
-    /** Synchronous, as in the 3.x client: the owned items of that type (none unless a test added some). */
-    fun queryPurchases(skuType: String): Purchase.PurchasesResult {
-        if (!isReady) return Purchase.PurchasesResult(disconnected(), null)
-        val list = owned.values.filter { it.skuType == skuType }.map { it.toPurchase() }
-        return Purchase.PurchasesResult(BillingResult(BillingResponseCode.OK), list)
-    }
+    /** Synchronous, as in the 3.x client: the owned items, all in-app ones (none unless a test added some). */
+    fun queryPurchases(skuType: String): Purchase.PurchasesResult =
+        Purchase.PurchasesResult(BillingResult(BillingResponseCode.OK), owned.values.map { it.toPurchase() })
 
-    /** Opens nothing and completes nothing: it answers OK (or ITEM_ALREADY_OWNED / SERVICE_DISCONNECTED). */
+    /** Opens nothing and completes nothing: it answers OK (or ITEM_ALREADY_OWNED). */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        if (!isReady) return disconnected()
         val sku = params.skuDetails.sku
         testLastLaunchedSku = sku
         if (owned.containsKey(sku)) return BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED, "Item already owned")
@@ -101,10 +78,6 @@ class BillingClient private constructor(
     }
 
     fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
-        if (!isReady) {
-            post { listener.onAcknowledgePurchaseResponse(disconnected()) }
-            return
-        }
         val item = owned.values.firstOrNull { it.purchaseToken == params.purchaseToken }
         val result = if (item == null) {
             BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token")
@@ -115,13 +88,7 @@ class BillingClient private constructor(
         post { listener.onAcknowledgePurchaseResponse(result) }
     }
 
-    private fun deliverPurchases(result: BillingResult, purchases: List<Purchase>?) {
-        listener.onPurchasesUpdated(result, purchases)
-    }
-
-    private fun disconnected() = BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected")
-
-    private class OwnedItem(val sku: String, val skuType: String, val purchaseToken: String, var acknowledged: Boolean) {
+    private class OwnedItem(val sku: String, val purchaseToken: String, var acknowledged: Boolean) {
         fun toPurchase() = Purchase(sku, purchaseToken, Purchase.PurchaseState.PURCHASED, acknowledged)
     }
 
@@ -132,14 +99,13 @@ class BillingClient private constructor(
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
         private fun post(block: () -> Unit) { mainHandler.post(block) }
 
-        /** Connected clients; the test entry points deliver to their PurchasesUpdatedListeners. */
+        /** Connected clients; testCompletePurchase delivers to their PurchasesUpdatedListeners. */
         private val clients = LinkedHashSet<BillingClient>()
         private val owned = LinkedHashMap<String, OwnedItem>()
-        private val catalogue = HashMap<String, SkuDetails>()
         private var tokenCounter = 0
 
         @JvmStatic
-        fun newBuilder(context: Context): Builder = Builder(context)
+        fun newBuilder(context: Context): Builder = Builder()
 
         // ---- test entry points ----
 
@@ -152,22 +118,15 @@ class BillingClient private constructor(
         var testLastLaunchedSku: String? = null
             private set
 
-        /** Product details that querySkuDetailsAsync returns for [sku] instead of the default ("€4.99"). */
-        @JvmStatic
-        @JvmOverloads
-        fun testSetSkuDetails(sku: String, title: String, description: String, price: String, skuType: String = SkuType.INAPP) {
-            catalogue[sku] = SkuDetails(sku, skuType, title, description, price)
-        }
-
         /**
          * Marks [sku] as already owned: queryPurchases lists it (state PURCHASED) and launchBillingFlow for it answers
          * ITEM_ALREADY_OWNED. Returns the purchase token.
          */
         @JvmStatic
         @JvmOverloads
-        fun testAddOwnedItem(sku: String, acknowledged: Boolean = true, skuType: String = SkuType.INAPP): String {
+        fun testAddOwnedItem(sku: String, acknowledged: Boolean = true): String {
             val token = newToken(sku)
-            owned[sku] = OwnedItem(sku, skuType, token, acknowledged)
+            owned[sku] = OwnedItem(sku, token, acknowledged)
             return token
         }
 
@@ -182,34 +141,17 @@ class BillingClient private constructor(
             check(clients.isNotEmpty()) { "Billing stand-in: no connected BillingClient to deliver the purchase to" }
             val token = newToken(sku)
             val purchase = Purchase(sku, token, state, acknowledged)
-            if (state == Purchase.PurchaseState.PURCHASED) owned[sku] = OwnedItem(sku, SkuType.INAPP, token, acknowledged)
+            if (state == Purchase.PurchaseState.PURCHASED) owned[sku] = OwnedItem(sku, token, acknowledged)
             val targets = clients.toList()
-            post { targets.forEach { it.deliverPurchases(BillingResult(BillingResponseCode.OK), listOf(purchase)) } }
+            post { targets.forEach { it.listener.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), listOf(purchase)) } }
             return purchase
         }
 
-        /** Posts USER_CANCELED (no purchases) to every connected client's PurchasesUpdatedListener. */
-        @JvmStatic
-        fun testCancelPurchase() {
-            val targets = clients.toList()
-            post { targets.forEach { it.deliverPurchases(BillingResult(BillingResponseCode.USER_CANCELED, "User canceled"), null) } }
-        }
-
-        /** Drops every connection and posts onBillingServiceDisconnected to their state listeners. */
-        @JvmStatic
-        fun testDisconnect() {
-            val targets = clients.toList()
-            clients.clear()
-            targets.forEach { it.isReady = false }
-            post { targets.forEach { it.stateListener?.onBillingServiceDisconnected() } }
-        }
-
-        /** Forgets owned items, product details, connections and the last launch; connection answers OK again. */
+        /** Forgets owned items, connections and the last launch; connection answers OK again. */
         @JvmStatic
         fun testReset() {
             clients.clear()
             owned.clear()
-            catalogue.clear()
             testConnectionResponseCode = BillingResponseCode.OK
             testLastLaunchedSku = null
         }

@@ -2,15 +2,15 @@
 // AcknowledgePurchaseParams), written for this project from the app's calls: plain builders of plain values.
 package com.android.billingclient.api
 
-class SkuDetailsParams private constructor(val skuType: String, val skusList: List<String>) {
+class SkuDetailsParams private constructor(val skusList: List<String>) {
     class Builder internal constructor() {
-        private var skuType: String? = null
         private var skus: List<String> = emptyList()
 
         fun setSkusList(skusList: List<String>): Builder = apply { skus = ArrayList(skusList) }
-        fun setType(type: String): Builder = apply { skuType = type }
-        fun build(): SkuDetailsParams =
-            SkuDetailsParams(skuType ?: throw IllegalArgumentException("SKU type must be set"), skus)
+
+        /** Stores nothing: there are only in-app products here. */
+        fun setType(type: String): Builder = this
+        fun build(): SkuDetailsParams = SkuDetailsParams(skus)
     }
 
     companion object {

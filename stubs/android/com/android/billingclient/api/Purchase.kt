@@ -9,15 +9,12 @@ class Purchase(
     val isAcknowledged: Boolean
 ) {
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
         const val PENDING = 2
     }
 
     /** Answer of BillingClient.queryPurchases. */
-    class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>?) {
-        val responseCode: Int get() = billingResult.responseCode
-    }
+    class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>?)
 
     override fun toString() =
         "Purchase(sku=$sku, purchaseToken=$purchaseToken, purchaseState=$purchaseState, isAcknowledged=$isAcknowledged)"

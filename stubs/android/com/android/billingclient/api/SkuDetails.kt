@@ -1,13 +1,7 @@
 // Stand-in for the Play billing client library's SkuDetails, written for this project from the app's calls.
-// A plain value made by the billing stand-in: sku, type, title, description and price text.
+// A plain value made by the billing stand-in: sku, description and price text.
 package com.android.billingclient.api
 
-class SkuDetails(
-    val sku: String,
-    val type: String,
-    val title: String,
-    val description: String,
-    val price: String
-) {
-    override fun toString() = "SkuDetails(sku=$sku, type=$type, title=$title, price=$price)"
+class SkuDetails(val sku: String, val description: String, val price: String) {
+    override fun toString() = "SkuDetails(sku=$sku, price=$price)"
 }

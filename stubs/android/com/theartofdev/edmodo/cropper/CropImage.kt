@@ -12,34 +12,24 @@ object CropImage {
     const val CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203
     const val CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204
 
-    /** Intent extras of the stand-in: the image to crop, the chosen guidelines, the resulting image, an error text. */
+    /** Intent extras of the stand-in: the image to crop, the resulting image. */
     const val CROP_IMAGE_EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE"
-    const val CROP_IMAGE_EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES"
     const val CROP_IMAGE_EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT"
-    const val CROP_IMAGE_EXTRA_ERROR = "CROP_IMAGE_EXTRA_ERROR"
 
     @JvmStatic
     fun activity(uri: Uri?): ActivityBuilder = ActivityBuilder(uri)
 
-    /** The result carried by CropImageActivity's result Intent; uri is null (with an error) when there is none. */
+    /** The result carried by CropImageActivity's result Intent. */
     @JvmStatic
-    fun getActivityResult(data: Intent?): ActivityResult {
-        val original = data?.getParcelableExtra<Uri>(CROP_IMAGE_EXTRA_SOURCE)
-        val result = data?.getParcelableExtra<Uri>(CROP_IMAGE_EXTRA_RESULT)
-        val error = data?.getStringExtra(CROP_IMAGE_EXTRA_ERROR)
-            ?: if (result == null) "No cropped image in the result" else null
-        return ActivityResult(original, result, error?.let { Exception(it) })
-    }
+    fun getActivityResult(data: Intent?): ActivityResult = ActivityResult(data?.getParcelableExtra<Uri>(CROP_IMAGE_EXTRA_RESULT))
 
     class ActivityBuilder internal constructor(private val source: Uri?) {
-        private var guidelines = CropImageView.Guidelines.ON_TOUCH
 
-        fun setGuidelines(guidelines: CropImageView.Guidelines): ActivityBuilder = apply { this.guidelines = guidelines }
+        /** Stores nothing: there is no cropping view to show guidelines in. */
+        fun setGuidelines(guidelines: CropImageView.Guidelines): ActivityBuilder = this
 
         fun getIntent(context: Context): Intent =
-            Intent(context, CropImageActivity::class.java)
-                .putExtra(CROP_IMAGE_EXTRA_SOURCE, source)
-                .putExtra(CROP_IMAGE_EXTRA_GUIDELINES, guidelines.name)
+            Intent(context, CropImageActivity::class.java).putExtra(CROP_IMAGE_EXTRA_SOURCE, source)
 
         /** Starts CropImageActivity for a result to [fragment], request code [CROP_IMAGE_ACTIVITY_REQUEST_CODE]. */
         @Suppress("DEPRECATION")
@@ -48,7 +38,5 @@ object CropImage {
         }
     }
 
-    class ActivityResult(val originalUri: Uri?, val uri: Uri?, val error: Exception?) {
-        val isSuccessful: Boolean get() = error == null
-    }
+    class ActivityResult(val uri: Uri?)
 }

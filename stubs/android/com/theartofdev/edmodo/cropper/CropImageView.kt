@@ -3,5 +3,5 @@
 package com.theartofdev.edmodo.cropper
 
 class CropImageView private constructor() {
-    enum class Guidelines { OFF, ON_TOUCH, ON }
+    enum class Guidelines { ON }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// A plain View: it holds its LineData and draws it as a polyline with points, axis labels and grid; a tap near a point
-// selects it (value-selected listener, marker); double tap / pinch zoom the x axis, drag pans. No animation, no styling
-// beyond the setters the app calls.
+// A plain View: it holds its LineData and draws it as a polyline with points, x labels below, y labels on the left
+// with grid lines; a tap near a point selects it (marker); double tap / pinch zoom the x axis, drag pans. No animation,
+// no styling beyond the setters the app calls; setters of settings the stand-in doesn't vary store nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -25,7 +25,6 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
@@ -39,7 +38,6 @@ public class LineChart extends View {
     /** How close (dp) a tap must be to a point to select it. */
     private static final float TAP_RADIUS_DP = 24f;
     private static final float MAX_ZOOM_X = 20f;
-    private static final ValueFormatter PLAIN_FORMATTER = new ValueFormatter() { };
 
     private LineData data;
     private final XAxis xAxis = new XAxis();
@@ -49,17 +47,12 @@ public class LineChart extends View {
     private final Legend legend = new Legend();
 
     private OnChartGestureListener onChartGestureListener;
-    private OnChartValueSelectedListener onChartValueSelectedListener;
     private MarkerView marker;
 
-    private boolean touchEnabled = true;
-    private boolean pinchZoom = false;
     private boolean scaleXEnabled = true;
     private boolean scaleYEnabled = true;
     private boolean dragEnabled = true;
     private boolean doubleTapToZoomEnabled = true;
-    private boolean drawGridBackground = false;
-    private boolean drawMarkers = true;
     private float extraRightOffset = 0f;
     private float extraBottomOffset = 0f;
 
@@ -67,9 +60,7 @@ public class LineChart extends View {
     private float zoomX = 1f;
     private float visibleStart = 0f;
 
-    private Highlight highlighted;
     private Entry highlightedEntry;
-    private ChartGesture lastGesture = ChartGesture.NONE;
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -105,13 +96,13 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
-        clearHighlight();
+        highlightedEntry = null;
         invalidate();
     }
 
     public void clear() {
         data = null;
-        clearHighlight();
+        highlightedEntry = null;
         invalidate();
     }
 
@@ -149,8 +140,8 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
+    /** Stores nothing: the marker is always drawn. */
     public void setDrawMarkers(boolean enabled) {
-        this.drawMarkers = enabled;
     }
 
     // ---- listeners and touch settings ----
@@ -163,16 +154,16 @@ public class LineChart extends View {
         this.onChartGestureListener = listener;
     }
 
+    /** Stores nothing: the app's value-selected callbacks are empty, so the stand-in calls none. */
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.onChartValueSelectedListener = listener;
     }
 
+    /** Stores nothing: touch is always on. */
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
+    /** Stores nothing: pinching always zooms the x axis. */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     public boolean isScaleXEnabled() {
@@ -208,9 +199,8 @@ public class LineChart extends View {
         this.doubleTapToZoomEnabled = enabled;
     }
 
+    /** Stores nothing: no grid background is drawn. */
     public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
-        invalidate();
     }
 
     /** In dp. */
@@ -235,11 +225,6 @@ public class LineChart extends View {
         return zoomX <= 1f;
     }
 
-    /** The x zoom factor (1 when fully zoomed out). */
-    public float getScaleXFactor() {
-        return zoomX;
-    }
-
     private void zoomXAround(float factor, float pixelX) {
         float oldZoom = zoomX;
         float newZoom = Math.max(1f, Math.min(MAX_ZOOM_X, zoomX * factor));
@@ -259,25 +244,23 @@ public class LineChart extends View {
 
     // ---- ranges and positions ----
 
+    // The app sets both axes' bounds before it sets data.
+
     private float xMin() {
-        Float v = xAxis.getAxisMinimumOrNull();
-        return v != null ? v : (hasEntries() ? data.getXMin() : 0f);
+        return xAxis.getAxisMinimum();
     }
 
     private float xMax() {
-        Float v = xAxis.getAxisMaximumOrNull();
-        float max = v != null ? v : (hasEntries() ? data.getXMax() : 1f);
+        float max = xAxis.getAxisMaximum();
         return max > xMin() ? max : xMin() + 1f;
     }
 
     private float yMin() {
-        Float v = axisLeft.getAxisMinimumOrNull();
-        return v != null ? v : (hasEntries() ? data.getYMin() : 0f);
+        return axisLeft.getAxisMinimum();
     }
 
     private float yMax() {
-        Float v = axisLeft.getAxisMaximumOrNull();
-        float max = v != null ? v : (hasEntries() ? data.getYMax() : 1f);
+        float max = axisLeft.getAxisMaximum();
         return max > yMin() ? max : yMin() + 1f;
     }
 
@@ -312,29 +295,14 @@ public class LineChart extends View {
         float top = dp(8f);
         float right = getWidth() - dp(8f) - dp(extraRightOffset);
         float bottom = getHeight() - dp(8f) - dp(extraBottomOffset);
-        if (axisLeft.isEnabled() && axisLeft.isDrawLabelsEnabled()) {
-            textPaint.setTextSize(dp(axisLeft.getTextSize()));
-            float widest = 0f;
-            for (float v : axisValues(axisLeft, yMin(), yMax())) {
-                widest = Math.max(widest, textPaint.measureText(axisLeft.getValueFormatter().getFormattedValue(v)));
-            }
-            left += widest + dp(4f);
-            top += dp(axisLeft.getTextSize()) / 2f;
-            bottom -= dp(axisLeft.getTextSize()) / 2f;
+        textPaint.setTextSize(dp(axisLeft.getTextSize()));
+        float widest = 0f;
+        for (float v : axisValues(axisLeft, yMin(), yMax())) {
+            widest = Math.max(widest, textPaint.measureText(axisLeft.getValueFormatter().getFormattedValue(v)));
         }
-        if (axisRight.isEnabled() && axisRight.isDrawLabelsEnabled()) {
-            textPaint.setTextSize(dp(axisRight.getTextSize()));
-            float widest = 0f;
-            for (float v : axisValues(axisRight, yMin(), yMax())) {
-                widest = Math.max(widest, textPaint.measureText(axisRight.getValueFormatter().getFormattedValue(v)));
-            }
-            right -= widest + dp(4f);
-        }
-        if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
-            float labelHeight = dp(xAxis.getTextSize()) + dp(4f);
-            if (xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) bottom -= labelHeight;
-            else top += labelHeight;
-        }
+        left += widest + dp(4f);
+        top += dp(axisLeft.getTextSize()) / 2f;
+        bottom -= dp(axisLeft.getTextSize()) / 2f + dp(xAxis.getTextSize()) + dp(4f);
         content.set(left, top, Math.max(left + 1f, right), Math.max(top + 1f, bottom));
     }
 
@@ -358,13 +326,7 @@ public class LineChart extends View {
             canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, textPaint);
             return;
         }
-        if (drawGridBackground) {
-            Paint bg = new Paint();
-            bg.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(content, bg);
-        }
-        drawYAxis(canvas, axisLeft, true);
-        drawYAxis(canvas, axisRight, false);
+        drawYAxis(canvas);
         drawXAxis(canvas);
 
         int saveId = canvas.save();
@@ -375,43 +337,26 @@ public class LineChart extends View {
         drawHighlight(canvas);
     }
 
-    private void drawYAxis(Canvas canvas, YAxis axis, boolean left) {
-        if (!axis.isEnabled()) return;
-        float lineX = left ? content.left : content.right;
-        if (axis.isDrawAxisLineEnabled()) canvas.drawLine(lineX, content.top, lineX, content.bottom, gridPaint);
-        textPaint.setColor(axis.getTextColor());
-        textPaint.setTextSize(dp(axis.getTextSize()));
-        textPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
-        for (float v : axisValues(axis, yMin(), yMax())) {
+    private void drawYAxis(Canvas canvas) {
+        textPaint.setColor(axisLeft.getTextColor());
+        textPaint.setTextSize(dp(axisLeft.getTextSize()));
+        textPaint.setTextAlign(Paint.Align.RIGHT);
+        for (float v : axisValues(axisLeft, yMin(), yMax())) {
             float y = pixelY(v);
-            if (axis.isDrawGridLinesEnabled()) canvas.drawLine(content.left, y, content.right, y, gridPaint);
-            if (axis.isDrawLabelsEnabled()) {
-                float x = left ? content.left - dp(4f) : content.right + dp(4f);
-                canvas.drawText(axis.getValueFormatter().getFormattedValue(v), x, y + textPaint.getTextSize() / 3f, textPaint);
-            }
+            if (axisLeft.isDrawGridLinesEnabled()) canvas.drawLine(content.left, y, content.right, y, gridPaint);
+            canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(v), content.left - dp(4f),
+                    y + textPaint.getTextSize() / 3f, textPaint);
         }
     }
 
     private void drawXAxis(Canvas canvas) {
-        if (!xAxis.isEnabled()) return;
-        boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        float lineY = bottom ? content.bottom : content.top;
-        if (xAxis.isDrawAxisLineEnabled()) canvas.drawLine(content.left, lineY, content.right, lineY, gridPaint);
         textPaint.setColor(xAxis.getTextColor());
         textPaint.setTextSize(dp(xAxis.getTextSize()));
         textPaint.setTextAlign(Paint.Align.CENTER);
+        float y = content.bottom + textPaint.getTextSize() + dp(2f);
         float min = visibleXMin();
         for (float v : axisValues(xAxis, min, min + visibleXRange())) {
-            float x = pixelX(v);
-            if (xAxis.isDrawGridLinesEnabled()) canvas.drawLine(x, content.top, x, content.bottom, gridPaint);
-            if (xAxis.isDrawLabelsEnabled()) {
-                String label = xAxis.getValueFormatter().getFormattedValue(v);
-                float y = bottom ? content.bottom + textPaint.getTextSize() + dp(2f) : content.top - dp(4f);
-                int saveId = canvas.save();
-                if (xAxis.getLabelRotationAngle() != 0f) canvas.rotate(xAxis.getLabelRotationAngle(), x, y);
-                canvas.drawText(label, x, y, textPaint);
-                canvas.restoreToCount(saveId);
-            }
+            canvas.drawText(xAxis.getValueFormatter().getFormattedValue(v), pixelX(v), y, textPaint);
         }
     }
 
@@ -428,96 +373,50 @@ public class LineChart extends View {
         linePaint.setStrokeWidth(dp(set.getLineWidth()));
         canvas.drawPath(path, linePaint);
 
+        pointPaint.setColor(set.getCircleColor());
         float radius = dp(set.getCircleRadius());
-        for (Entry e : entries) {
-            float x = pixelX(e.getX());
-            float y = pixelY(e.getY());
-            pointPaint.setColor(set.getCircleColor());
-            canvas.drawCircle(x, y, radius, pointPaint);
-            if (set.isDrawCircleHoleEnabled()) {
-                pointPaint.setColor(Color.WHITE);
-                canvas.drawCircle(x, y, radius / 2f, pointPaint);
-            }
-            if (set.getValueTextSize() > 0f) {
-                textPaint.setColor(set.getValueTextColor());
-                textPaint.setTextSize(dp(set.getValueTextSize()));
-                textPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(PLAIN_FORMATTER.getFormattedValue(e.getY()),
-                        x, y - radius - dp(2f), textPaint);
-            }
-        }
+        for (Entry e : entries) canvas.drawCircle(pixelX(e.getX()), pixelY(e.getY()), radius, pointPaint);
     }
 
     private void drawHighlight(Canvas canvas) {
-        if (highlighted == null || highlightedEntry == null || data == null) return;
-        float x = pixelX(highlightedEntry.getX());
-        float y = pixelY(highlightedEntry.getY());
-        List<LineDataSet> sets = data.getDataSets();
-        int index = highlighted.getDataSetIndex();
-        if (index >= 0 && index < sets.size() && sets.get(index).isDrawHighlightIndicatorsEnabled()) {
-            Paint p = new Paint(gridPaint);
-            p.setColor(Color.rgb(255, 187, 115));
-            canvas.drawLine(x, content.top, x, content.bottom, p);
-            canvas.drawLine(content.left, y, content.right, y, p);
-        }
-        if (drawMarkers && marker != null) marker.draw(canvas, x, y);
+        if (highlightedEntry == null || marker == null) return;
+        marker.draw(canvas, pixelX(highlightedEntry.getX()), pixelY(highlightedEntry.getY()));
     }
 
     // ---- selection ----
 
-    private void clearHighlight() {
-        highlighted = null;
-        highlightedEntry = null;
-    }
-
-    /** Selects the point nearest to (px, py) when it lies within the tap radius; tells the listener either way. */
+    /** Selects the point nearest to (px, py) when it lies within the tap radius, otherwise none. */
     private void selectAt(float px, float py) {
         computeContentRect();
         Entry best = null;
-        int bestSet = -1;
         float bestDistance = dp(TAP_RADIUS_DP);
         if (hasEntries()) {
-            List<LineDataSet> sets = data.getDataSets();
-            for (int s = 0; s < sets.size(); s++) {
-                for (Entry e : sets.get(s).getEntries()) {
+            for (LineDataSet set : data.getDataSets()) {
+                for (Entry e : set.getEntries()) {
                     float d = (float) Math.hypot(pixelX(e.getX()) - px, pixelY(e.getY()) - py);
                     if (d <= bestDistance) {
                         bestDistance = d;
                         best = e;
-                        bestSet = s;
                     }
                 }
             }
         }
-        if (best == null || best == highlightedEntry) {
-            // a second tap on the selected point deselects it
-            clearHighlight();
-            invalidate();
-            if (onChartValueSelectedListener != null) onChartValueSelectedListener.onNothingSelected();
-            return;
-        }
         highlightedEntry = best;
-        highlighted = new Highlight(best.getX(), best.getY(), bestSet);
-        if (marker != null) marker.refreshContent(best, highlighted);
+        if (best != null && marker != null) marker.refreshContent(best, new Highlight());
         invalidate();
-        if (onChartValueSelectedListener != null) onChartValueSelectedListener.onValueSelected(best, highlighted);
     }
 
     // ---- touch ----
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!touchEnabled) return false;
-        int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            lastGesture = ChartGesture.NONE;
-            if (onChartGestureListener != null) onChartGestureListener.onChartGestureStart(event, lastGesture);
-        }
-        if (pinchZoom || scaleXEnabled) scaleDetector.onTouchEvent(event);
+        scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
+        int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(false);
-            if (onChartGestureListener != null) onChartGestureListener.onChartGestureEnd(event, lastGesture);
+            // the only gesture callback the app acts on; it doesn't read the gesture kind
+            if (onChartGestureListener != null) onChartGestureListener.onChartGestureEnd(event, ChartGesture.NONE);
         }
         return true;
     }
@@ -530,45 +429,23 @@ public class LineChart extends View {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            lastGesture = ChartGesture.SINGLE_TAP;
-            if (onChartGestureListener != null) onChartGestureListener.onChartSingleTapped(e);
             selectAt(e.getX(), e.getY());
             return true;
         }
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            lastGesture = ChartGesture.DOUBLE_TAP;
-            if (onChartGestureListener != null) onChartGestureListener.onChartDoubleTapped(e);
-            if (doubleTapToZoomEnabled && scaleXEnabled && hasEntries()) {
-                zoomXAround(1.4f, e.getX());
-                if (onChartGestureListener != null) onChartGestureListener.onChartScale(e, 1.4f, 1f);
-            }
+            if (doubleTapToZoomEnabled && scaleXEnabled && hasEntries()) zoomXAround(1.4f, e.getX());
             return true;
-        }
-
-        @Override
-        public void onLongPress(MotionEvent e) {
-            lastGesture = ChartGesture.LONG_PRESS;
-            if (onChartGestureListener != null) onChartGestureListener.onChartLongPressed(e);
         }
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             if (!dragEnabled || isFullyZoomedOut() || content.width() <= 0) return false;
-            lastGesture = ChartGesture.DRAG;
             if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
             visibleStart += distanceX / content.width() / zoomX;
             clampVisibleStart();
             invalidate();
-            if (onChartGestureListener != null) onChartGestureListener.onChartTranslate(e2, -distanceX, -distanceY);
-            return true;
-        }
-
-        @Override
-        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            lastGesture = ChartGesture.FLING;
-            if (onChartGestureListener != null) onChartGestureListener.onChartFling(e1, e2, velocityX, velocityY);
             return true;
         }
     }
@@ -577,11 +454,8 @@ public class LineChart extends View {
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             if (!scaleXEnabled || !hasEntries()) return false;
-            lastGesture = pinchZoom ? ChartGesture.PINCH_ZOOM : ChartGesture.X_ZOOM;
-            float factor = detector.getScaleFactor();
-            zoomXAround(factor, detector.getFocusX());
+            zoomXAround(detector.getScaleFactor(), detector.getFocusX());
             if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-            if (onChartGestureListener != null) onChartGestureListener.onChartScale(null, factor, 1f);
             return true;
         }
     }

@@ -1,32 +1,24 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// Axis settings that LineChart reads when it draws labels, grid and axis line; unset bounds follow the data.
+// Axis settings that LineChart reads when it draws labels and grid; the app always sets the bounds. The setters of
+// settings the stand-in doesn't vary store nothing.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     private int labelCount = 6;
-    private boolean forceLabels = false;
-    private Float axisMinimum = null;
-    private Float axisMaximum = null;
-    private boolean drawLabels = true;
+    private float axisMinimum = 0f;
+    private float axisMaximum = 0f;
     private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
-    private boolean centerAxisLabels = false;
-    private boolean granularityEnabled = false;
     private ValueFormatter valueFormatter = null;
 
+    /** The labels are always spread evenly from the minimum to the maximum, as when forced. */
     public void setLabelCount(int count, boolean force) {
         this.labelCount = Math.max(2, Math.min(25, count));
-        this.forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setAxisMinimum(float min) {
@@ -37,24 +29,19 @@ public abstract class AxisBase extends ComponentBase {
         this.axisMaximum = max;
     }
 
-    /** The set minimum, or null when the data decides. */
-    public Float getAxisMinimumOrNull() {
+    public float getAxisMinimum() {
         return axisMinimum;
     }
 
-    /** The set maximum, or null when the data decides. */
-    public Float getAxisMaximumOrNull() {
+    public float getAxisMaximum() {
         return axisMaximum;
     }
 
+    /** Stores nothing: labels are always drawn. */
     public void setDrawLabels(boolean enabled) {
-        this.drawLabels = enabled;
     }
 
-    public boolean isDrawLabelsEnabled() {
-        return drawLabels;
-    }
-
+    /** Read for the y axis only: the stand-in draws no x grid lines. */
     public void setDrawGridLines(boolean enabled) {
         this.drawGridLines = enabled;
     }
@@ -63,37 +50,23 @@ public abstract class AxisBase extends ComponentBase {
         return drawGridLines;
     }
 
+    /** Stores nothing: no axis line is drawn. */
     public void setDrawAxisLine(boolean enabled) {
-        this.drawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
+    /** Stores nothing: labels sit on their values. */
     public void setCenterAxisLabels(boolean enabled) {
-        this.centerAxisLabels = enabled;
     }
 
-    public boolean isCenterAxisLabelsEnabled() {
-        return centerAxisLabels;
-    }
-
+    /** Stores nothing: the stand-in has no granularity. */
     public void setGranularityEnabled(boolean enabled) {
-        this.granularityEnabled = enabled;
-    }
-
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 
-    /** The set formatter, or a plain number formatter. */
     public ValueFormatter getValueFormatter() {
-        if (valueFormatter == null) valueFormatter = new ValueFormatter() { };
         return valueFormatter;
     }
 }

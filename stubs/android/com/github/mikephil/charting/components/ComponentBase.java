@@ -1,5 +1,6 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// Settings shared by the chart's parts: enabled, text colour, text size (dp).
+// Settings shared by the chart's parts: enabled (stored only: LineChart draws no description, legend or right axis),
+// text colour, text size (dp).
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;

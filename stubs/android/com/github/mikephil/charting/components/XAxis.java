@@ -1,26 +1,15 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// The horizontal axis: where its labels go and their rotation.
+// The horizontal axis; LineChart draws its labels below the chart, unrotated.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-    private float labelRotationAngle = 0f;
-
+    /** Stores nothing: the labels are always at the bottom. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
+    /** Stores nothing: the labels are never rotated. */
     public void setLabelRotationAngle(float angle) {
-        this.labelRotationAngle = angle;
-    }
-
-    public float getLabelRotationAngle() {
-        return labelRotationAngle;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// The data sets a LineChart shows, with their overall x/y extent.
+// The data sets a LineChart shows.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -22,29 +22,5 @@ public class LineData {
         int n = 0;
         for (LineDataSet s : dataSets) n += s.getEntries().size();
         return n;
-    }
-
-    public float getXMin() {
-        float v = Float.MAX_VALUE;
-        for (LineDataSet s : dataSets) for (Entry e : s.getEntries()) v = Math.min(v, e.getX());
-        return v;
-    }
-
-    public float getXMax() {
-        float v = -Float.MAX_VALUE;
-        for (LineDataSet s : dataSets) for (Entry e : s.getEntries()) v = Math.max(v, e.getX());
-        return v;
-    }
-
-    public float getYMin() {
-        float v = Float.MAX_VALUE;
-        for (LineDataSet s : dataSets) for (Entry e : s.getEntries()) v = Math.min(v, e.getY());
-        return v;
-    }
-
-    public float getYMax() {
-        float v = -Float.MAX_VALUE;
-        for (LineDataSet s : dataSets) for (Entry e : s.getEntries()) v = Math.max(v, e.getY());
-        return v;
     }
 }

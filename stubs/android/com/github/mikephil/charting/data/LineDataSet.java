@@ -1,5 +1,6 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// A list of entries with the drawing settings the app sets; LineChart draws it as a polyline with points.
+// A list of entries with the drawing settings the app sets; LineChart draws it as a polyline with filled points (no
+// value labels, no highlight lines). Fill alpha and value text settings are stored only.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -10,39 +11,30 @@ import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
-    private final List<Integer> colors = new ArrayList<>();
+    private int color = Color.rgb(140, 234, 255);
     private int fillAlpha = 85;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
-    private boolean drawCircleHole = true;
     private int circleColor = Color.rgb(140, 234, 255);
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 9f;
-    private boolean drawHighlightIndicators = true;
 
+    /** The label is not kept: there is no legend. */
     public LineDataSet(List<Entry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<Entry>() : new ArrayList<>(entries);
-        this.label = label;
-        colors.add(Color.rgb(140, 234, 255));
+        this.entries = new ArrayList<>(entries);
     }
 
     public List<Entry> getEntries() {
         return Collections.unmodifiableList(entries);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
+    /** The line takes the first colour. */
     public void setColors(int... colors) {
-        this.colors.clear();
-        for (int c : colors) this.colors.add(c);
+        this.color = colors[0];
     }
 
-    /** The first colour set with setColors, used for the line. */
     public int getColor() {
-        return colors.isEmpty() ? Color.BLACK : colors.get(0);
+        return color;
     }
 
     public int getFillAlpha() {
@@ -69,12 +61,8 @@ public class LineDataSet {
         this.circleRadius = circleRadius;
     }
 
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
-    }
-
+    /** Stores nothing: points are drawn without a hole. */
     public void setDrawCircleHole(boolean enabled) {
-        this.drawCircleHole = enabled;
     }
 
     public int getCircleColor() {
@@ -97,16 +85,11 @@ public class LineDataSet {
         return valueTextSize;
     }
 
-    /** In dp; 0 draws no value labels. */
     public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
     }
 
-    public boolean isDrawHighlightIndicatorsEnabled() {
-        return drawHighlightIndicators;
-    }
-
+    /** Stores nothing: no highlight lines are drawn. */
     public void setDrawHighlightIndicators(boolean enabled) {
-        this.drawHighlightIndicators = enabled;
     }
 }

@@ -2,12 +2,5 @@
 // A ValueFormatter meant to be subclassed by the app (it overrides getFormattedValue); it holds no labels itself.
 package com.github.mikephil.charting.formatter;
 
-public class IndexAxisValueFormatter extends ValueFormatter {
-    public IndexAxisValueFormatter() {
-    }
-
-    @Override
-    public String getFormattedValue(float value) {
-        return "";
-    }
+public abstract class IndexAxisValueFormatter extends ValueFormatter {
 }

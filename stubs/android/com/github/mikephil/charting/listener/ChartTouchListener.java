@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// Only holds the ChartGesture kinds that LineChart reports to OnChartGestureListener.
+// Only holds the ChartGesture type of OnChartGestureListener; LineChart reports no gesture kind (NONE).
 package com.github.mikephil.charting.listener;
 
 public final class ChartTouchListener {
@@ -7,6 +7,6 @@ public final class ChartTouchListener {
     }
 
     public enum ChartGesture {
-        NONE, DRAG, X_ZOOM, PINCH_ZOOM, SINGLE_TAP, DOUBLE_TAP, LONG_PRESS, FLING
+        NONE
     }
 }

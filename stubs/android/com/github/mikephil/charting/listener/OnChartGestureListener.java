@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// LineChart reports its touch gestures here.
+// The app implements it; LineChart calls onChartGestureEnd only, as the app's other callbacks are empty.
 package com.github.mikephil.charting.listener;
 
 import android.view.MotionEvent;

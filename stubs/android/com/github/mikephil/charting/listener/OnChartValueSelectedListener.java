@@ -1,5 +1,5 @@
 // Stand-in for the MPAndroidChart library (com.github.mikephil.charting), written for this project from the app's calls.
-// LineChart calls it when a tap selects a point (or selects nothing).
+// The app implements it with empty callbacks, so LineChart keeps no such listener and calls neither.
 package com.github.mikephil.charting.listener;
 
 import com.github.mikephil.charting.data.Entry;

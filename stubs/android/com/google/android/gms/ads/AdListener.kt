@@ -5,6 +5,5 @@ package com.google.android.gms.ads
 abstract class AdListener {
     open fun onAdLoaded() {}
     open fun onAdFailedToLoad(loadAdError: LoadAdError) {}
-    open fun onAdOpened() {}
     open fun onAdClosed() {}
 }

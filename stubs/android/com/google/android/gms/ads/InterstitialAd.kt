@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (AdMob) InterstitialAd, written for this project from the app's calls.
-// Loading "succeeds" at once (onAdLoaded posted to the main looper); show() displays nothing and reports opened/closed.
+// Loading "succeeds" at once (onAdLoaded posted to the main looper); show() displays nothing and reports closed.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-class InterstitialAd(private val context: Context) {
+class InterstitialAd(context: Context) {
 
     var adUnitId: String? = null
 
@@ -17,34 +17,21 @@ class InterstitialAd(private val context: Context) {
     var isLoaded: Boolean = false
         private set
 
-    /** True while a load is waiting to be delivered on the main looper. */
-    var isLoading: Boolean = false
-        private set
-
     private val handler = Handler(Looper.getMainLooper())
 
     fun loadAd(request: AdRequest) {
-        isLoading = true
         handler.post {
-            isLoading = false
             isLoaded = true
             adListener?.onAdLoaded()
         }
     }
 
-    /** Shows nothing; counts the show and posts onAdOpened then onAdClosed. Ignored unless loaded. */
+    /** Shows nothing; counts the show and posts onAdClosed. The app calls it only when [isLoaded]. */
     fun show() {
-        if (!isLoaded) {
-            Log.w(TAG, "show: the interstitial wasn't loaded yet")
-            return
-        }
         isLoaded = false
         testShowCount++
         Log.d(TAG, "show: stand-in interstitial for $adUnitId (nothing is displayed)")
-        handler.post {
-            adListener?.onAdOpened()
-            adListener?.onAdClosed()
-        }
+        handler.post { adListener?.onAdClosed() }
     }
 
     companion object {

@@ -7,20 +7,7 @@ import android.content.Context
 
 object GoogleAuthUtil {
 
-    /**
-     * Test entry point: when set, the next getToken throws UserRecoverableAuthException with this message (and
-     * clears it).
-     */
-    @JvmStatic
-    var testRecoverableErrorMessage: String? = null
-
     /** "google:" + the account's e-mail; null when there is no account. */
     @JvmStatic
-    fun getToken(context: Context?, account: Account?, scope: String): String? {
-        testRecoverableErrorMessage?.let { message ->
-            testRecoverableErrorMessage = null
-            throw UserRecoverableAuthException(message, null)
-        }
-        return account?.let { "google:" + it.name }
-    }
+    fun getToken(context: Context?, account: Account?, scope: String): String? = account?.let { "google:" + it.name }
 }

@@ -4,13 +4,10 @@ package com.google.android.gms.tasks
 
 class Task<TResult>(private val result: TResult?, private val exception: Exception?) {
 
-    /** The result; throws the task's exception when it is of [exceptionType], otherwise wraps it in IllegalStateException. */
+    /** The result, or throws the task's exception (the stand-in's only one is an ApiException, as the app asks for). */
     @Suppress("UNCHECKED_CAST")
     fun <X : Throwable> getResult(exceptionType: Class<X>): TResult {
-        exception?.let { e ->
-            if (exceptionType.isInstance(e)) throw e
-            throw IllegalStateException(e)
-        }
+        exception?.let { throw it }
         return result as TResult
     }
 }

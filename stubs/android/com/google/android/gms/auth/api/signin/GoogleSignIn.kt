@@ -20,7 +20,7 @@ object GoogleSignIn {
 
     @JvmStatic
     fun getClient(activity: Activity, options: GoogleSignInOptions): GoogleSignInClient =
-        GoogleSignInClient(activity.applicationContext, options)
+        GoogleSignInClient(activity.applicationContext)
 
     /** The account named by [EXTRA_ACCOUNT_EMAIL]; a failed Task with ApiException(12501) when data or the extra is missing. */
     @JvmStatic

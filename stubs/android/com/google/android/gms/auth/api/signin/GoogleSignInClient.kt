@@ -6,10 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-class GoogleSignInClient internal constructor(
-    private val context: Context,
-    private val options: GoogleSignInOptions
-) {
+class GoogleSignInClient internal constructor(private val context: Context) {
     /** An Intent for the app's launcher package, to be started for a result; the result carries GoogleSignIn.EXTRA_ACCOUNT_EMAIL. */
     val signInIntent: Intent
         get() = Intent(Intent.ACTION_MAIN)
