@@ -55,7 +55,12 @@ for x in "$target"/aar-x/*/; do
   if grep -qx "${pkg//.//}" <<<"$referenced"; then extra+=("$pkg"); fi
 done
 for m in "$target"/res-flat/material-*.zip; do link+=(-R "$m"); done
+# the app's assets and the libraries' (device-names ships its database there)
+assets=(-A "$base/src/main/assets")
+for a in "$target"/aar-x/*/assets; do
+  if [ -f "$target/aar/main/$(basename "$(dirname "$a")").aar" ]; then assets+=(-A "$a"); fi
+done
 link+=(-R "$target/res-flat/app.zip")
-aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay -A "$base/src/main/assets" \
+aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay "${assets[@]}" \
   "${link[@]}" --extra-packages "$(IFS=:; echo "${extra[*]}")" \
   --java "$target/generated-sources/r" -o "$target/app.ap_"

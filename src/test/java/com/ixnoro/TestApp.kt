@@ -76,13 +76,17 @@ object TestApp {
     /** A second handle on the app's database file, for reading what the app stored. */
     fun db(): AppDatabase = AppModule.provideAppDb(RuntimeEnvironment.getApplication())
 
-    fun post(url: String, vararg fields: Pair<String, String>): Int {
+    /** Posts [fields] form-encoded, or [json] with [token]'s authorization; returns the response code and body. */
+    fun post(url: String, vararg fields: Pair<String, String>, token: String? = null, json: String? = null): Pair<Int, String> {
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
+        token?.let { connection.setRequestProperty("Authorization", "Token $it") }
         connection.outputStream.use { out ->
-            out.write(fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray())
+            out.write((json ?: fields.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }).toByteArray())
         }
-        return connection.responseCode.also { connection.disconnect() }
+        val code = connection.responseCode
+        val body = (if (code < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes().decodeToString() }.orEmpty()
+        return (code to body).also { connection.disconnect() }
     }
 }

@@ -9,6 +9,11 @@ import androidx.work.workDataOf
 import com.ixnoro.constants.StringKeys
 import com.ixnoro.models.AuthToken
 import com.ixnoro.persistance.AccountPropertiesDao
+import com.ixnoro.persistance.AuthTokenDao
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.components.ApplicationComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -48,10 +53,19 @@ class SessionManager @Inject constructor(
         }
     }
 
-    // Clears the user's local data, then the token, which sends the screens back to login.
+    // The stored tokens' DAO, which the manager's constructor (see SessionManager_Factory) doesn't take.
+    @EntryPoint
+    @InstallIn(ApplicationComponent::class)
+    interface AuthTokenDaoEntryPoint {
+        fun authTokenDao(): AuthTokenDao
+    }
+
+    // Clears the user's local data and stored token, then the cached token, which sends the screens back to login.
     fun logout() {
+        val pk = cachedToken.value?.account_pk
         CoroutineScope(IO).launch {
             try {
+                pk?.let { EntryPointAccessors.fromApplication(context, AuthTokenDaoEntryPoint::class.java).authTokenDao().nullifyToken(it) }
                 accountPropertiesDao.clearUserCacheData()
             } catch (e: Exception) {
                 Timber.tag("AppDebug").e(e, "SessionManager: logout: ")

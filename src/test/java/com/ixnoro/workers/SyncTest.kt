@@ -42,11 +42,11 @@ class SyncTest {
     @After
     fun stop() = server.stop()
 
-    private val wods = "SELECT wodName, server_wod_pk > 0 AS onServer, isFavorite, syncServerFlag FROM wods_table " +
-            "WHERE isFavorite = 1 OR creatorPk IS NOT NULL ORDER BY wodName"
-    private val scores = "SELECT w.wodName, s.score_value, s.server_score_pk > 0 AS onServer, " +
-            "(s.server_parent_wod_pk > 0 AND s.server_parent_wod_pk = w.server_wod_pk) AS parentKnown, s.sync_server_flag " +
-            "FROM scores s JOIN wods_table w ON w.local_db_wod_pk = s.wod_fk ORDER BY w.wodName"
+    private fun wods() = rows("SELECT wodName, server_wod_pk > ? AS onServer, isFavorite, syncServerFlag FROM wods_table " +
+            "WHERE isFavorite = ? OR creatorPk IS NOT NULL ORDER BY wodName", 0, 1)
+    private fun scores() = rows("SELECT w.wodName, s.score_value, s.server_score_pk > ? AS onServer, " +
+            "(s.server_parent_wod_pk > ? AND s.server_parent_wod_pk = w.server_wod_pk) AS parentKnown, s.sync_server_flag " +
+            "FROM scores s JOIN wods_table w ON w.local_db_wod_pk = s.wod_fk ORDER BY w.wodName", 0, 0)
 
     /** Ann, logged in, with her own workouts [names] saved as the editor saves them (marked for sync). */
     private fun annWithWods(vararg names: String): MainActivity {
@@ -94,18 +94,18 @@ class SyncTest {
         assertEquals(listOf(
             "wodName=Burner, onServer=1, isFavorite=0, syncServerFlag=0",
             "wodName=Fran, onServer=1, isFavorite=1, syncServerFlag=0",
-            "wodName=Temp, onServer=1, isFavorite=0, syncServerFlag=0"), rows(wods))
+            "wodName=Temp, onServer=1, isFavorite=0, syncServerFlag=0"), wods())
         assertEquals(listOf(
             "wodName=Burner, score_value=270, onServer=1, parentKnown=1, sync_server_flag=0",
-            "wodName=Cindy, score_value=162, onServer=1, parentKnown=1, sync_server_flag=0"), rows(scores))
+            "wodName=Cindy, score_value=162, onServer=1, parentKnown=1, sync_server_flag=0"), scores())
         assertTrue(main.accountRow()!!.lastSync > loginTime)
 
-        val temp = rows("SELECT local_db_wod_pk FROM wods_table WHERE wodName = 'Temp'").single().substringAfter('=').toInt()
+        val temp = rows("SELECT local_db_wod_pk FROM wods_table WHERE wodName = ?", "Temp").single().substringAfter('=').toInt()
         val db = TestApp.db()
         runBlocking(Dispatchers.IO) { db.getWodsDao().markWodForLaterDelete(temp, true, true) }
         db.close()
         assertEquals(WorkInfo.State.SUCCEEDED, syncNow(main))
-        assertEquals(listOf("wodName=Burner", "wodName=Fran"), rows(wods).map { it.substringBefore(',') })
+        assertEquals(listOf("wodName=Burner", "wodName=Fran"), wods().map { it.substringBefore(',') })
 
         // Logging out wipes the user's local data, so the next login starts as a fresh install would.
         main.onBackPressed()
@@ -113,20 +113,20 @@ class SyncTest {
         main.findViewById<View>(R.id.logout_button).performClick()
         awaitDialog("Are you sure you want to log out?", "Log out")
         idleUntil { main.accountRow() == null }
-        assertEquals(emptyList<String>(), rows(wods) + rows(scores))
+        assertEquals(emptyList<String>(), wods() + scores())
         TestApp.login("ann@example.com")
-        idleUntil { rows(scores).size == 2 && rows(wods).size == 2 }
+        idleUntil { scores().size == 2 && wods().size == 2 }
         assertEquals(listOf(
             "wodName=Burner, onServer=1, isFavorite=0, syncServerFlag=0",
-            "wodName=Fran, onServer=1, isFavorite=1, syncServerFlag=0"), rows(wods))
+            "wodName=Fran, onServer=1, isFavorite=1, syncServerFlag=0"), wods())
         assertEquals(listOf("wodName=Burner, score_value=270", "wodName=Cindy, score_value=162"),
-            rows(scores).map { it.substringBefore(", onServer") })
+            scores().map { it.substringBefore(", onServer") })
     }
 
     @Test
     fun rowsTheServerRejectsKeepTheirFlag() {
         val main = annWithWods("Burner", " ")
-        val blank = rows("SELECT local_db_wod_pk FROM wods_table WHERE wodName = ' '").single().substringAfter('=').toInt()
+        val blank = rows("SELECT local_db_wod_pk FROM wods_table WHERE wodName = ?", " ").single().substringAfter('=').toInt()
         val db = TestApp.db()
         runBlocking(Dispatchers.IO) { db.getScoresDao().insert(Score(0, blank, syncServerFlag = true, score = 100.0, scale = 0)) }
         db.close()
@@ -136,8 +136,8 @@ class SyncTest {
 
         // The workout step goes on past a rejected row; the score step fails on a score whose workout the server lacks.
         assertEquals(WorkInfo.State.FAILED, syncNow(main))
-        assertEquals(listOf("wodName= , onServer=0, isFavorite=0, syncServerFlag=1", "wodName=Burner, onServer=1, isFavorite=0, syncServerFlag=0"), rows(wods))
-        assertEquals(listOf("wodName= , score_value=100, onServer=0, parentKnown=0, sync_server_flag=1"), rows(scores))
+        assertEquals(listOf("wodName= , onServer=0, isFavorite=0, syncServerFlag=1", "wodName=Burner, onServer=1, isFavorite=0, syncServerFlag=0"), wods())
+        assertEquals(listOf("wodName= , score_value=100, onServer=0, parentKnown=0, sync_server_flag=1"), scores())
         assertEquals(loginTime, main.accountRow()!!.lastSync)
     }
 
@@ -151,6 +151,6 @@ class SyncTest {
         main.findViewById<View>(R.id.button_sync).performClick()
         awaitDialog("Please check your internet connection and try again")
         assertEquals(emptyList<WorkInfo>(), WorkManager.getInstance(main).getWorkInfosByTag("TAG_OUTPUT_SYNC_WORK_MANUAL").get())
-        assertEquals(listOf("wodName=Burner, onServer=0, isFavorite=0, syncServerFlag=1"), rows(wods))
+        assertEquals(listOf("wodName=Burner, onServer=0, isFavorite=0, syncServerFlag=1"), wods())
     }
 }

@@ -1,6 +1,5 @@
 package com.ixnoro.ui.main
 
-import com.ixnoro.ui.BaseActivity
 import android.os.Bundle
 import android.content.Intent
 import android.view.View
@@ -20,6 +19,7 @@ import com.ixnoro.dialogs.PremiumActivatedDialogFragment
 import com.ixnoro.models.AuthToken
 import com.ixnoro.session.SessionEvent
 import com.ixnoro.session.SessionManager
+import com.ixnoro.ui.BaseActivity
 import com.ixnoro.ui.ToolbarInteraction
 import com.ixnoro.ui.auth.AuthActivity
 import com.ixnoro.ui.disableTooltipText

@@ -1,6 +1,5 @@
 package com.ixnoro.ui.main;
 
-import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.Context;
 
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
@@ -9,6 +8,8 @@ import androidx.lifecycle.SavedStateHandle;
 import com.ixnoro.repository.premium.PremiumRepository;
 import com.ixnoro.session.SessionEventsHandler;
 import com.ixnoro.session.SessionManager;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

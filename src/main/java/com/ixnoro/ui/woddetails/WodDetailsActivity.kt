@@ -1,6 +1,5 @@
 package com.ixnoro.ui.woddetails
 
-import com.ixnoro.ui.BaseActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +10,7 @@ import com.ixnoro.R
 import com.ixnoro.databinding.ActivityWodDetailsBinding
 import com.ixnoro.dialogs.TakeActionDialogFragment
 import com.ixnoro.session.SessionEvent
+import com.ixnoro.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 

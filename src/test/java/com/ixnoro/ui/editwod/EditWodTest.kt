@@ -3,9 +3,7 @@ package com.ixnoro.ui.editwod
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,7 +17,9 @@ import com.ixnoro.idleUntil
 import com.ixnoro.latestDialogTexts
 import com.ixnoro.ui.main.MainActivity
 import com.ixnoro.ui.premium.PremiumActivity
+import com.ixnoro.ui.woddetails.Details
 import com.ixnoro.ui.woddetails.WodDetailsActivity
+import com.ixnoro.viewTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -53,10 +52,10 @@ class EditWodTest {
         val created = openNew().fill("Burner", "5 pull-ups", "10 push-ups")
         created.save()
         assertEquals(Activity.RESULT_OK, shadowOf(created).resultCode)
-        idleUntil { texts(main.window.decorView).contains("Burner") }
+        idleUntil { viewTexts(main.window.decorView).contains("Burner") }
 
         val (details, edit) = editFromDetails("Burner")
-        assertTrue(texts(edit.window.decorView).containsAll(
+        assertTrue(viewTexts(edit.window.decorView).containsAll(
             listOf("Edit your WOD", "The score type can't be changed", "Burner", "5 pull-ups", "10 push-ups")))
         edit.type(R.id.layout_input_edit_wod_exercises, "8 pull-ups")
         edit.findViewById<LinearLayout>(R.id.layout_input_edit_wod_exercises).getChildAt(1)
@@ -64,8 +63,8 @@ class EditWodTest {
         edit.findViewById<View>(R.id.button_update_wod).performClick()
         idleUntil { edit.isFinishing }
         details.start().resume()
-        idleUntil { texts(details.get().window.decorView).let { it.contains("8 pull-ups") && !it.contains("10 push-ups") } }
-        assertEquals(listOf("Burner|8 pull-ups|8|1|0"), myWods())
+        idleUntil { viewTexts(details.get().window.decorView).let { it.contains("8 pull-ups") && !it.contains("10 push-ups") } }
+        assertEquals(listOf("wodName=Burner, arrExercises=8 pull-ups, repsInRound=8, syncServerFlag=1, markForDelete=0"), myWods())
     }
 
     @Test
@@ -78,21 +77,21 @@ class EditWodTest {
         showPage(2)
         listOf("A", "B", "C").forEach { openNew().fill(it, "1 run").save() }
         needsPremium(openNew().fill("D", "1 run"), "can hold up to 3 WODs")
-        assertEquals(listOf("A", "B", "C"), myWods().map { it.substringBefore('|') })
+        assertEquals(listOf("wodName=A", "wodName=B", "wodName=C"), myWods().map { it.substringBefore(',') })
     }
 
     @Test
     fun amrapRepsInRoundFollowTheExercises() {
         start()
         openNew().fill("Mary", "10 pull-ups", "15 push-ups", amrapCap = "20").save()
-        assertEquals(listOf("Mary|10 pull-ups_,_15 push-ups|25|1|0"), myWods())
+        assertEquals(listOf("wodName=Mary, arrExercises=10 pull-ups_,_15 push-ups, repsInRound=25, syncServerFlag=1, markForDelete=0"), myWods())
 
         val (_, edit) = editFromDetails("Mary")
         assertEquals("20", edit.findViewById<EditText>(R.id.input_edit_wod_amrap_time_cap).text.toString())
         edit.type(R.id.layout_input_edit_wod_exercises, "20", R.id.input_reps_exercises)
         edit.findViewById<View>(R.id.button_update_wod).performClick()
         idleUntil { edit.isFinishing }
-        assertEquals(listOf("Mary|20 pull-ups_,_15 push-ups|35|1|0"), myWods())
+        assertEquals(listOf("wodName=Mary, arrExercises=20 pull-ups_,_15 push-ups, repsInRound=35, syncServerFlag=1, markForDelete=0"), myWods())
     }
 
     @Test
@@ -102,7 +101,7 @@ class EditWodTest {
         val again = openNew().fill("Burner", "1 run")
         again.findViewById<View>(R.id.button_save_wod).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(dialogText().contains("WOD name already exists."))
+        assertTrue(latestDialogTexts().joinToString("\n").contains("WOD name already exists."))
         assertFalse(again.isFinishing)
         assertEquals(1, myWods().size)
     }
@@ -115,9 +114,9 @@ class EditWodTest {
         confirm("Discard your changes?")
         assertTrue(discarded.isFinishing)
         listOf("Local", "Synced").forEach { openNew().fill(it, "1 run").save() }
-        SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READWRITE).use {
-            it.execSQL("UPDATE wods_table SET server_wod_pk = 42, syncServerFlag = 0 WHERE wodName = 'Synced'")
-        }
+        TestApp.db().apply {
+            openHelper.writableDatabase.execSQL("UPDATE wods_table SET server_wod_pk = ?, syncServerFlag = ? WHERE wodName = ?", arrayOf(42, 0, "Synced"))
+        }.close()
 
         for (name in listOf("Local", "Synced")) {
             val (details, edit) = editFromDetails(name)
@@ -128,7 +127,7 @@ class EditWodTest {
             assertTrue(details.get().isFinishing)
         }
         // An unsynced workout is gone; a synced one stays, marked for the background sync to delete.
-        assertEquals(listOf("Synced|1 run|1|1|1"), myWods())
+        assertEquals(listOf("wodName=Synced, arrExercises=1 run, repsInRound=1, syncServerFlag=1, markForDelete=1"), myWods())
     }
 
     private fun start(page: Int = 2) {
@@ -154,8 +153,8 @@ class EditWodTest {
     /** Opens the workout's details from the My WODs list, then the editor from its edit item. */
     private fun editFromDetails(name: String): Pair<ActivityController<WodDetailsActivity>, EditWodActivity> {
         val list = main.findViewById<RecyclerView>(R.id.rv_my_wod)
-        idleUntil { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(name) } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(name) }.performClick()
+        idleUntil { (0 until list.childCount).any { viewTexts(list.getChildAt(it)).contains(name) } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { viewTexts(it).contains(name) }.performClick()
         val details = Robolectric.buildActivity(WodDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val toolbar = details.get().findViewById<Toolbar>(R.id.toolbarWodDetails)
         idleUntil { toolbar.menu.findItem(R.id.action_edit_wod)?.isVisible == true }
@@ -210,28 +209,13 @@ class EditWodTest {
 
     private fun confirm(message: String) {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(dialogText().contains(message))
+        assertTrue(latestDialogTexts().joinToString("\n").contains(message))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { !dialog.isShowing }
     }
 
-    private fun dialogText() = latestDialogTexts().joinToString("\n")
-
-    /** The texts of the shown TextViews under [v]. */
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        else -> emptyList()
-    }
-
-    private fun dbPath() = RuntimeEnvironment.getApplication().getDatabasePath("wod_stalk_db.db").path
-
-    /** The user's own workouts as stored: name|exercises|reps in round|sync flag|delete mark. */
-    private fun myWods(): List<String> = SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READONLY).use { db ->
-        db.rawQuery("SELECT wodName, arrExercises, repsInRound, syncServerFlag, markForDelete FROM wods_table " +
-            "WHERE creatorPk IS NOT NULL ORDER BY local_db_wod_pk", null).use { c ->
-            generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) ?: "" } else null }.toList()
-        }
-    }
+    /** The user's own workouts as stored: name, exercises, reps in round, sync flag, delete mark. */
+    private fun myWods() = Details.rows("SELECT wodName, arrExercises, repsInRound, syncServerFlag, markForDelete FROM wods_table " +
+        "WHERE creatorPk IS NOT NULL ORDER BY local_db_wod_pk")
 }

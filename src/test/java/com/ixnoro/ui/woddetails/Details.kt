@@ -14,8 +14,6 @@ import com.ixnoro.R
 import com.ixnoro.TestApp
 import com.ixnoro.idleUntil
 import com.ixnoro.ui.main.MainActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -69,10 +67,10 @@ object Details {
 
     fun type(activity: Activity, fields: Map<Int, String>) = fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
 
-    /** Rows of [sql] in the app's database, as "column=value" joined by ", ". */
-    fun rows(sql: String): List<String> {
+    /** Rows of [sql], its values bound from [args], in the app's database, as "column=value" joined by ", ". */
+    fun rows(sql: String, vararg args: Any?): List<String> {
         val db = TestApp.db()
-        val cursor = db.openHelper.readableDatabase.query(sql)
+        val cursor = db.openHelper.readableDatabase.query(sql, args)
         val rows = mutableListOf<String>()
         while (cursor.moveToNext()) rows += (0 until cursor.columnCount).joinToString(", ") { cursor.getColumnName(it) + "=" + cursor.getString(it) }
         cursor.close()
@@ -82,21 +80,10 @@ object Details {
 
     /** What another device of [email] has stored on the server: one own workout and its score (JSON fields). */
     fun serverWorkoutWithScore(server: BackendServer, email: String, wod: String, score: String) {
-        val login = URL(server.baseUrl + "auth/login/").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.outputStream.use { it.write("email=$email&password=secret123".toByteArray()) }
-        val token = Regex("\"token\":\"([^\"]+)\"").find(login.inputStream.readBytes().decodeToString())!!.groupValues[1]
-        val wodPk = Regex("\"server_obj_pk\":(\\d+)").find(post(server.baseUrl + "wod/synclist/", token, """{"wodList":[{$wod}]}"""))!!.groupValues[1]
-        post(server.baseUrl + "score/synclist/", token, """{"scoreList":[{"server_parent_wod_pk":$wodPk,$score}]}""")
-    }
-
-    private fun post(url: String, token: String, json: String): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Authorization", "Token $token")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        return connection.inputStream.readBytes().decodeToString()
+        val login = TestApp.post(server.baseUrl + "auth/login/", "email" to email, "password" to "secret123").second
+        val token = Regex("\"token\":\"([^\"]+)\"").find(login)!!.groupValues[1]
+        val wodPk = Regex("\"server_obj_pk\":(\\d+)").find(
+            TestApp.post(server.baseUrl + "wod/synclist/", token = token, json = """{"wodList":[{$wod}]}""").second)!!.groupValues[1]
+        TestApp.post(server.baseUrl + "score/synclist/", token = token, json = """{"scoreList":[{"server_parent_wod_pk":$wodPk,$score}]}""")
     }
 }

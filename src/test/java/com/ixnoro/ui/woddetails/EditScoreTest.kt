@@ -56,17 +56,17 @@ class EditScoreTest {
         assertEquals(listOf("5 + 12"), scores(details))
         assertEquals(listOf("score_value=162, scale_fk=1, notes=felt ok, sync_server_flag=1, server_score_pk=-1"),
             rows("SELECT score_value, scale_fk, notes, sync_server_flag, server_score_pk FROM scores"))
-        assertEquals(listOf("bestScore=162"), rows("SELECT bestScore FROM wods_table WHERE wodName = 'Cindy'"))
+        assertEquals(listOf("bestScore=162"), rows("SELECT bestScore FROM wods_table WHERE wodName = ?", "Cindy"))
 
         edit(details, 0, mapOf(R.id.input_edit_score_amrap_reps to "20"), R.id.button_update_wod)
         await(details) { scores(details) == listOf("5 + 20") }
-        assertEquals(listOf("bestScore=170"), rows("SELECT bestScore FROM wods_table WHERE wodName = 'Cindy'"))
+        assertEquals(listOf("bestScore=170"), rows("SELECT bestScore FROM wods_table WHERE wodName = ?", "Cindy"))
 
         edit(details, 0, emptyMap(), R.id.button_delete_wod)
         confirmDelete()
         await(details) { scores(details).isEmpty() && details.findViewById<View>(R.id.text_no_data)?.isShown == true }
         assertEquals(emptyList<String>(), rows("SELECT pk FROM scores"))
-        assertEquals(listOf("bestScore=null"), rows("SELECT bestScore FROM wods_table WHERE wodName = 'Cindy'"))
+        assertEquals(listOf("bestScore=null"), rows("SELECT bestScore FROM wods_table WHERE wodName = ?", "Cindy"))
     }
 
     @Test
@@ -76,7 +76,7 @@ class EditScoreTest {
             """"wodName":"My burner","wodCategory":2,"wodScoreType":0,"arrExercises":"10 Burpees","wodDescIntro":"For time:"""",
             """"score":300,"scale":0,"date_long":1700000000000""")
         val details = Details.open(TestApp.login("ann@example.com").get(), 2, "My burner")
-        fun best() = rows("SELECT bestScore FROM wods_table WHERE wodName = 'My burner'").single()
+        fun best() = rows("SELECT bestScore FROM wods_table WHERE wodName = ?", "My burner").single()
         await(details) { scores(details) == listOf("05:00") }
         assertEquals("bestScore=300", best())
 
@@ -98,7 +98,7 @@ class EditScoreTest {
         }
         assertEquals(listOf("04:30", "05:00"), scores(details))
         assertEquals("bestScore=270", best())
-        assertEquals(0L, rows("SELECT date_updated FROM scores WHERE score_value = 270").single().substringAfter("=").toLong() % 86_400_000)
+        assertEquals(0L, rows("SELECT date_updated FROM scores WHERE score_value = ?", 270).single().substringAfter("=").toLong() % 86_400_000)
 
         edit(details, 0, mapOf(R.id.input_edit_score_time_minutes to "05"), R.id.button_update_wod)
         await(details) { scores(details) == listOf("05:00", "05:30") }

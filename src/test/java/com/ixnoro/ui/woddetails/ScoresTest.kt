@@ -60,7 +60,7 @@ class ScoresTest {
         pickRm(details, "3")
         addScore(details, weight("225"), 1)
         assertEquals(listOf("225 lb"), scores(details))
-        assertEquals(listOf("score_value=102.058, rm_number=3"), rows("SELECT round(score_value, 3) AS score_value, rm_number FROM scores"))
+        assertEquals(listOf("score_value=102.058, rm_number=3"), rows("SELECT round(score_value, ?) AS score_value, rm_number FROM scores", 3))
 
         details.findViewById<ViewPager2>(R.id.view_pager2_scores_list).currentItem = 1
         lateinit var chart: LineChart
@@ -134,6 +134,6 @@ class ScoresTest {
             getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         }
         await(details) { shadowOf(details).peekNextStartedActivity()?.component?.className == PremiumActivity::class.java.name }
-        assertEquals(listOf("isPremiumUser=0"), rows("SELECT isPremiumUser FROM account_properties WHERE email = 'ann@example.com'"))
+        assertEquals(listOf("isPremiumUser=0"), rows("SELECT isPremiumUser FROM account_properties WHERE email = ?", "ann@example.com"))
     }
 }

@@ -1,6 +1,5 @@
 package com.ixnoro.ui.main.account;
 
-import dagger.hilt.android.qualifiers.ApplicationContext;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,6 +10,8 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.ixnoro.repository.main.AccountRepository;
 import com.ixnoro.session.SessionManager;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 import javax.inject.Inject;
 import javax.inject.Provider;

@@ -1,6 +1,5 @@
 package com.ixnoro.ui.woddetails.details
 
-import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
@@ -28,6 +27,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.google.android.material.button.MaterialButton
 import com.ixnoro.R
 import com.ixnoro.models.Score
+import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import com.ixnoro.ui.woddetails.WodDetailsViewModel
 import com.ixnoro.util.ConvertUtils
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,6 +1,5 @@
 package com.ixnoro.ui.woddetails.details
 
-import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -15,6 +14,7 @@ import com.ixnoro.adapters.ScoreListAdapter
 import com.ixnoro.databinding.FragmentScoresListBinding
 import com.ixnoro.models.Score
 import com.ixnoro.ui.showNeedPremiumDialog
+import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import com.ixnoro.ui.woddetails.PercentagesBottomSheetDialogFragment
 import com.ixnoro.ui.woddetails.WodDetailsViewModel
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding

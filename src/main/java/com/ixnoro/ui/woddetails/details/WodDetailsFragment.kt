@@ -1,6 +1,5 @@
 package com.ixnoro.ui.woddetails.details
 
-import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -33,6 +32,7 @@ import com.ixnoro.adapters.WodScoresPagerAdapter
 import com.ixnoro.databinding.FragmentWodDetailsBinding
 import com.ixnoro.models.Wod
 import com.ixnoro.ui.editwod.EditWodActivity
+import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import com.ixnoro.ui.woddetails.WodDetailsActivity
 import com.ixnoro.ui.woddetails.WodDetailsViewModel
 import com.ixnoro.util.ConvertUtils

@@ -14,6 +14,7 @@ import com.ixnoro.TestApp
 import com.ixnoro.constants.Constants
 import com.ixnoro.idleUntil
 import com.ixnoro.ui.auth.AuthActivity
+import com.ixnoro.ui.woddetails.Details
 import com.ixnoro.ui.woddetails.WodDetailsViewModel
 import com.ixnoro.util.ConvertUtils
 import org.junit.After
@@ -95,12 +96,14 @@ class AccountTabTest {
     @Test
     fun logoutClearsTheUserAndReturnsToLogin() {
         val main = annOnAccountTab(server)
+        val ann = main.accountRow()!!.pk
         main.findViewById<View>(R.id.logout_button).performClick()
         awaitDialog("Are you sure you want to log out?", "Log out")
 
         idleUntil { shadowOf(main).nextStartedActivity?.component?.className == AuthActivity::class.java.name }
         assertTrue(main.isFinishing)
         assertNull(main.accountRow())
+        assertEquals(listOf("token=null"), Details.rows("SELECT token FROM auth_tokens WHERE account_pk = ?", ann))
         assertTrue(TestApp.launch().get().findViewById<View>(R.id.login_button).isShown)
     }
 }

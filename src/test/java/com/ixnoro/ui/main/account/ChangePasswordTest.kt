@@ -42,7 +42,7 @@ class ChangePasswordTest {
         main.tapTo<ChangePasswordFragment>(R.id.text_change_password)
         idleUntil { true }
         assertTrue(main.screen() is ChangePasswordFragment)
-        assertEquals(200, TestApp.post(server.baseUrl + "auth/login/", "email" to "ann@example.com", "password" to "better456"))
+        assertEquals(200, TestApp.post(server.baseUrl + "auth/login/", "email" to "ann@example.com", "password" to "better456").first)
     }
 
     @Test
@@ -55,6 +55,6 @@ class ChangePasswordTest {
         submit(main, "secret123", "better456", "better789")
         awaitDialog("The two password fields didn't match.")
         assertTrue(main.screen() is ChangePasswordFragment)
-        assertEquals(200, TestApp.post(server.baseUrl + "auth/login/", "email" to "ann@example.com", "password" to "secret123"))
+        assertEquals(200, TestApp.post(server.baseUrl + "auth/login/", "email" to "ann@example.com", "password" to "secret123").first)
     }
 }

@@ -76,7 +76,7 @@ class HomeTest {
         val girls = { main.findViewById<RecyclerView>(R.id.rv_girls_wod)!! }
         idleUntil { girls().adapter?.itemCount == 8 }
         girls().getChildAt(cardNames(girls()).indexOf("Fran")).findViewById<View>(R.id.image_star_is_fav)!!.performClick()
-        val fran = { Details.rows("SELECT isFavorite, syncServerFlag FROM wods_table WHERE wodName = 'Fran'").single() }
+        val fran = { Details.rows("SELECT isFavorite, syncServerFlag FROM wods_table WHERE wodName = ?", "Fran").single() }
         idleUntil { fran() == "isFavorite=1, syncServerFlag=1" }
 
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.bottom_menu_item_favorites
