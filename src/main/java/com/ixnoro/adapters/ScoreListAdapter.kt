@@ -36,9 +36,9 @@ class ScoreListAdapter(
 
 	inner class ScoreRecyclerChangeCallback(val adapter: ScoreListAdapter): ListUpdateCallback {
 		override fun onInserted(position: Int, count: Int) {
-			// Only the first inserted position is notified even when count is larger; the delayed
-			// full refresh then rebinds every row.
-			adapter.notifyItemInserted(position)
+			// The whole inserted range is notified; the delayed full refresh then rebinds every row,
+			// since the ranks below it moved.
+			adapter.notifyItemRangeInserted(position, count)
 			postDelayDataChange()
 		}
 
@@ -54,7 +54,7 @@ class ScoreListAdapter(
 		}
 
 		override fun onChanged(position: Int, count: Int, payload: Any?) {
-			adapter.notifyItemChanged(position, payload)
+			adapter.notifyItemRangeChanged(position, count, payload)
 		}
 
 		// Refreshes the whole list shortly after an insert or move

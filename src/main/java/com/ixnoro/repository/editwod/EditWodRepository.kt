@@ -82,14 +82,18 @@ class EditWodRepository(
         val wodCategory = if (inputFields.inputScoreType == 2) 3 else 2
 
         return object : LiveData<DataState<EditWodViewState>>() {
+            private var isInsertStarted = false
+
             override fun onActive() {
                 super.onActive()
+                // The insert runs on the first activation only; an observer that comes back gets
+                // its result instead of a second insert.
+                if (isInsertStarted) return
+                isInsertStarted = true
 
                 value = DataState.loading(isLoading = true)
 
                 CoroutineScope(IO).launch {
-                    // Each onActive call starts a new coroutine, so a LiveData that goes inactive
-                    // and becomes active again runs the insert a second time.
                     try {
                         // A server pk of -1 marks a WOD that exists only locally
                         val newWodEntity = Wod(

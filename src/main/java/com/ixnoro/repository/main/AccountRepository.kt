@@ -143,14 +143,18 @@ class AccountRepository constructor(
         // the size check runs. On the main thread this stalls the UI for the whole compression.
         runBlocking {
             CoroutineScope(Dispatchers.Default).launch {
-                // Uses the Uri's path as a file path. If the path is null, or compression throws
-                // inside the launched coroutine, compressedFile stays null and the update goes
+                // Uses the Uri's path as a file path. If the path is null, or compression throws (a
+                // content Uri's path is no file), compressedFile stays null and the update goes
                 // ahead without an image.
                 val file = image.path?.let {
                     File(it)
                 }
                 file?.let {
-                    compressedFile = Compressor.compress(sessionManager.context, it, Dispatchers.Default)
+                    try {
+                        compressedFile = Compressor.compress(sessionManager.context, it, Dispatchers.Default)
+                    } catch (e: Exception) {
+                        Timber.tag("AppDebug").e("AccountRepository: getCompressedImageFile: $e")
+                    }
                 }
             }.join()
         }

@@ -28,6 +28,7 @@ class AuthActivity: Hilt_AuthActivity() {
 
     private val viewModel: AuthViewModel by viewModels()
     private lateinit var binding: ActivityAuthBinding
+    private var isActionBarSetUp = false
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -69,9 +70,12 @@ class AuthActivity: Hilt_AuthActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Done in onResume, when the NavHost created in onCreate has been committed and can be
-        // found by its container id.
-        setupActionBarWithNavController()
+        // Done in the first onResume, when the NavHost created in onCreate has been committed and
+        // can be found by its container id; each call adds a destination listener.
+        if (!isActionBarSetUp) {
+            setupActionBarWithNavController()
+            isActionBarSetUp = true
+        }
     }
 
     /**

@@ -237,6 +237,11 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
                 withContext(Dispatchers.Main) {
                     activity?.let { displayErrorDialog(it, e.message) }
                 }
+            } catch (e: Exception) {
+                // getToken's other failures: no network (IOException) or a GoogleAuthException
+                withContext(Dispatchers.Main) {
+                    activity?.let { displayToast(it, "Failed connect with Google") }
+                }
             }
         }
     }

@@ -149,9 +149,9 @@ class EditWodViewModel(
     }
 
     /**
-     * Keeps the shared name and notes but writes the description and exercises into the fields of
-     * the new score type, so each type keeps its own text. Nothing changes when the type is the
-     * same.
+     * Keeps the shared name and notes but writes the description and exercises, which the caller
+     * reads from the screen of the previous score type, into that type's fields, so each type keeps
+     * its own text. Nothing changes when the type is the same.
      */
     fun onChangeScoreType(
         scoreType: Int,

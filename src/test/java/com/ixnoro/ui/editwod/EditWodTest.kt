@@ -42,6 +42,7 @@ class EditWodTest {
     private val server = TestApp.backend()
     private lateinit var main: MainActivity
     private lateinit var editRequest: Intent
+    private lateinit var editor: ActivityController<EditWodActivity>
 
     @After
     fun stop() = server.stop()
@@ -107,6 +108,18 @@ class EditWodTest {
     }
 
     @Test
+    fun leavingWhileSavingSavesOnce() {
+        start()
+        val edit = openNew().fill("Burner", "5 pull-ups")
+        edit.findViewById<View>(R.id.button_save_wod).performClick()
+        editor.pause().stop() // the user leaves the screen while it saves
+        idleUntil { myWods().size == 1 }
+        editor.start().resume()
+        idleUntil { edit.isFinishing }
+        assertEquals(1, myWods().size)
+    }
+
+    @Test
     fun closeAndDeleteAskFirst() {
         start()
         val discarded = openNew().fill("Temp", "1 run")
@@ -145,7 +158,8 @@ class EditWodTest {
     /** Opens the editor from the main screen's add button. */
     private fun openNew(): EditWodActivity {
         main.findViewById<View>(R.id.fab_extended_add_my_wod).performClick()
-        val edit = Robolectric.buildActivity(EditWodActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        editor = Robolectric.buildActivity(EditWodActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val edit = editor.get()
         idleUntil { edit.viewModel.dataState.hasObservers() }
         return edit
     }

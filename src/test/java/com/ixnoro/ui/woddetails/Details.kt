@@ -16,9 +16,13 @@ import com.ixnoro.idleUntil
 import com.ixnoro.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The workout details screen as a user reaches it (a card on the main screen) and what it shows. */
 object Details {
+
+    /** The controller of the details screen [open] returned last, to send it to the background and back. */
+    lateinit var controller: ActivityController<WodDetailsActivity>
 
     /** Selects home tab [tab] (0 Girls, 1 Heroes, 2 My WODs, 3 RM), clicks the card [name] and opens the details screen. */
     fun open(main: MainActivity, tab: Int, name: String): WodDetailsActivity {
@@ -31,7 +35,8 @@ object Details {
             card != null
         }
         card!!.performClick()
-        val details = Robolectric.buildActivity(WodDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(WodDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val details = controller.get()
         idleUntil { layout(details); details.findViewById<TextView>(R.id.textToolbarTitleWodName).text == name }
         return details
     }

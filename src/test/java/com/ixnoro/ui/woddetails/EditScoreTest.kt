@@ -14,6 +14,7 @@ import com.ixnoro.ui.woddetails.Details.await
 import com.ixnoro.ui.woddetails.Details.rows
 import com.ixnoro.ui.woddetails.Details.scoreRow
 import com.ixnoro.ui.woddetails.Details.scores
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,9 +31,13 @@ import org.robolectric.shadows.ShadowDialog
 class EditScoreTest {
 
     private val server = TestApp.backend()
+    private val zone = TimeZone.getDefault()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        TimeZone.setDefault(zone)
+    }
 
     private fun edit(details: WodDetailsActivity, row: Int, fields: Map<Int, String>, button: Int) {
         scoreRow(details, row).performClick()
@@ -85,9 +90,12 @@ class EditScoreTest {
         await(details) { details.findViewById<View>(R.id.button_add_new_score)?.isShown == true }
         assertEquals(listOf("sync_server_flag=0"), rows("SELECT sync_server_flag FROM scores"))
 
-        // a new time, dated through the date picker (its selection is a UTC day)
+        // a new time, dated through the date picker (its selection is a UTC day) west of UTC
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         addScore(details, mapOf(R.id.input_edit_score_time_minutes to "4", R.id.input_edit_score_time_seconds to "30"), 2) {
-            details.findViewById<View>(R.id.text_edit_score_date).performClick()
+            val date = details.findViewById<TextView>(R.id.text_edit_score_date)
+            val today = date.text.toString()
+            date.performClick()
             var picker: DialogFragment? = null
             await(details) {
                 picker = details.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
@@ -95,10 +103,12 @@ class EditScoreTest {
                 picker?.dialog?.isShowing == true
             }
             picker!!.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            assertEquals(today, date.text.toString())
         }
         assertEquals(listOf("04:30", "05:00"), scores(details))
         assertEquals("bestScore=270", best())
-        assertEquals(0L, rows("SELECT date_updated FROM scores WHERE score_value = ?", 270).single().substringAfter("=").toLong() % 86_400_000)
+        val dated = rows("SELECT date_updated FROM scores WHERE score_value = ?", 270).single().substringAfter("=").toLong()
+        assertEquals(0L, (dated + TimeZone.getDefault().getOffset(dated)) % 86_400_000) // local midnight
 
         edit(details, 0, mapOf(R.id.input_edit_score_time_minutes to "05"), R.id.button_update_wod)
         await(details) { scores(details) == listOf("05:00", "05:30") }

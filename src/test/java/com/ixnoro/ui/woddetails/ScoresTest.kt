@@ -68,9 +68,17 @@ class ScoresTest {
         assertEquals("Weight [lb]", details.findViewById<TextView>(R.id.text_chart_units).text)
         val point = chart.testPixelOf(chart.data.dataSets.single().entries.single())
         val time = SystemClock.uptimeMillis()
-        chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, point.x, point.y, 0))
-        chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, point.x, point.y, 0))
+        fun tap(at: Long) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            chart.dispatchTouchEvent(MotionEvent.obtain(time + at, time + at + 50 * i, action, point.x, point.y, 0))
+        }
+        tap(0)
         assertTrue(chart.marker.findViewById<TextView>(R.id.text_chart_score_marker).text.startsWith("225 lb\n"))
+
+        // back from the background, a double tap zooms in and shows the reset-zoom button
+        Details.controller.pause().stop().start().resume()
+        tap(1000)
+        tap(1150)
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.button_chart_reset_zoom).visibility)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.tabs.TabLayout
 import com.ixnoro.R
 import com.ixnoro.TestApp
+import com.ixnoro.idleUntil
 import com.ixnoro.ui.editwod.EditWodActivity
 import com.ixnoro.ui.woddetails.Details.await
 import com.ixnoro.ui.woddetails.Details.menu
@@ -56,6 +57,21 @@ class WodDetailsTest {
         assertTrue(menu(details).findItem(R.id.action_filter_scores).isVisible)
         assertFalse(menu(details).findItem(R.id.action_info_popup).isVisible)
         assertFalse(menu(details).findItem(R.id.action_edit_wod).isVisible)
+    }
+
+    @Test
+    fun shortWorkoutShowsEveryExerciseWithoutExpanding() {
+        TestApp.confirmedUser(server, "ann@example.com")
+        Details.serverWorkoutWithScore(server, "ann@example.com",
+            """"wodName":"Pair","wodCategory":2,"wodScoreType":0,"arrExercises":"10 Burpees_,_20 Squats"""", """"score":300,"scale":0""")
+        val main = TestApp.login("ann@example.com").get()
+        idleUntil { Details.rows("SELECT pk FROM scores").isNotEmpty() } // synced
+        TestApp.db().apply { // no intro at all, as a workout can come from the server
+            openHelper.writableDatabase.execSQL("UPDATE wods_table SET wodDescIntro = ? WHERE wodName = ?", arrayOf(null, "Pair"))
+        }.close()
+        val pair = Details.open(main, 2, "Pair")
+        assertEquals(listOf("10 Burpees", "20 Squats"), bullets(pair))
+        assertFalse(pair.findViewById<View>(R.id.image_arrow_expand_description).isShown)
     }
 
     @Test

@@ -76,9 +76,8 @@ constructor(
     }
 
     private fun updatePremiumBadge() {
-        // Tied to the fragment lifecycle, so the check is cancelled when the fragment is
-        // destroyed.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycle, so the check is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             val premiumSeen = viewModel.isPremiumScreenSeen()
             binding.imagePremiumNewBadge.setVisible(!premiumSeen)
         }

@@ -195,8 +195,10 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(resultCode == Activity.RESULT_OK){
-            when(requestCode){
+        // The cropper reports its error as the result code, so that code takes the request code's
+        // place in the when below.
+        if(resultCode == Activity.RESULT_OK || resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
+            when(if(resultCode == Activity.RESULT_OK) requestCode else resultCode){
                 202 ->{
                     // A successful pick with no URI is treated the same as a crop error and shows
                     // a dialog.

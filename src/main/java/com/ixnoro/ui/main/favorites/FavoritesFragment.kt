@@ -37,7 +37,7 @@ class FavoritesFragment: Hilt_FavoritesFragment(R.layout.fragment_favorites)
         viewModel.favoritesList.observe(viewLifecycleOwner)
         { resultWorkoutList ->
 
-            Timber.tag("AppDebug").d("FavoritesFragment: subscribeObservers: submitList size ${resultWorkoutList.size}")
+            Timber.tag("AppDebug").d("FavoritesFragment: subscribeObservers: submitList size ${resultWorkoutList?.size}")
 
             // Only a non-null list updates the UI, so a null value leaves the current list and
             // empty-state view unchanged.

@@ -451,8 +451,16 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
 
     /**
      * The listeners are removed on stop, so chart callbacks no longer reach this fragment while it
-     * is stopped. They are set again only when the view is created anew.
+     * is stopped, and set again on start.
      */
+    override fun onStart() {
+        super.onStart()
+        requireView().findViewById<LineChart>(R.id.chart_line_scores)?.apply {
+            onChartGestureListener = this@ScoresChartFragment
+            setOnChartValueSelectedListener(this@ScoresChartFragment)
+        }
+    }
+
     override fun onStop() {
         requireView().findViewById<LineChart>(R.id.chart_line_scores)?.apply {
             onChartGestureListener = null

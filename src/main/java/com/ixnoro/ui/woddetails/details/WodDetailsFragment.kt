@@ -194,9 +194,11 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
             //set an arrow btn to expand detail (in case of more than 2 lines or notes).
             if(shouldDetailsExpand(selectedWod)){
                 showButtonArrowExpand()
-                // This is called only when expansion applies; otherwise isExpandView is never set
-                // up here, so the bullets stay in their initial state.
+                // This is called only when expansion applies; otherwise there is nothing to
+                // collapse, and every bullet is shown.
                 viewModel.initIsExpanded()
+            }else{
+                showArrExercises()
             }
         }else{
             //top layout
@@ -312,7 +314,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
                 }
                 // Only the first bullet is attached here; the rest are held in listViewExercises
                 // and attached on first expand by showArrExercises.
-                if(i == 0){
+                if(listViewExercises.size == 1){
                     requireView().findViewById<LinearLayout>(R.id.linear_layout_bullets_container).addView(inflatedView)
                 }
             }

@@ -140,8 +140,9 @@ fun EditScoreFragment.setForTimeTextChangedListeners() {
                 before: Int,
                 count: Int
             ) {
-                // after typing 2 chars move cursor to next text field
-                if (s != null && s.length == 2) {
+                // after typing 2 chars move cursor to next text field; padding on focus loss
+                // happens in a field without focus and leaves the focus where the user put it
+                if (s != null && s.length == 2 && isFocused) {
                     view!!.findViewById<EditText>(R.id.input_edit_score_time_minutes)
                         .apply {
                             this.requestFocus()
@@ -184,8 +185,8 @@ fun EditScoreFragment.setForTimeTextChangedListeners() {
                                 }
                         }
                     }
-                    // after typing 2 chars move cursor to next text field
-                    else if (s.length == 2) {
+                    // after typing 2 chars move cursor to next text field (not on focus-loss padding)
+                    else if (s.length == 2 && isFocused) {
                         view!!.findViewById<EditText>(R.id.input_edit_score_time_seconds)
                             .apply {
                                 this.requestFocus()

@@ -225,12 +225,12 @@ class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
             builder.setSelection(selectionDate).setTheme(R.style.MyDatePickerStyle).build()
         picker.show(childFragmentManager, picker.toString())
         picker.addOnPositiveButtonClickListener {
-            scoreDateLong = it
+            scoreDateLong = it - timeZoneUTC.getOffset(it)
             // The listener runs after a later date was chosen, so it reads the view at click time;
-            // `it` is the picker's UTC selection and is stored as is, without undoing the local
-            // offset added before showing.
+            // `it` is the picker's UTC midnight, and undoing the local offset gives the local
+            // midnight of the chosen day.
             requireView().findViewById<TextView>(R.id.text_edit_score_date).apply {
-                text = ConvertUtils.convertLongToStringDate(requireContext(), it)
+                text = ConvertUtils.convertLongToStringDate(requireContext(), scoreDateLong)
             }
         }
 

@@ -41,12 +41,12 @@ class UpdateAccountTest {
     @After
     fun stop() = server.stop()
 
-    /** Picks [file] from the gallery and passes it through the cropper, as the update screen asks. */
-    private fun pickImage(main: MainActivity, file: File) {
+    /** Picks [image] from the gallery and passes it through the cropper, as the update screen asks. */
+    private fun pickImage(main: MainActivity, image: Uri) {
         main.findViewById<android.view.View>(R.id.image_profile_update).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, pick.action)
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, Intent().setData(image))
         idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
         val crop = shadowOf(main).nextStartedActivityForResult.intent
         val cropper = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get())
@@ -66,7 +66,7 @@ class UpdateAccountTest {
         assertEquals("ann", main.findViewById<EditText>(R.id.edit_text_input_edit_account_username).text.toString())
         assertNotNull(main.findViewById<Toolbar>(R.id.toolbar_main_activity).menu.findItem(R.id.exit_view))
 
-        pickImage(main, pngFile(main))
+        pickImage(main, Uri.fromFile(pngFile(main)))
         main.findViewById<EditText>(R.id.edit_text_input_edit_account_username).setText("annie")
         main.findViewById<android.view.View>(R.id.button_update_account).performClick()
 
@@ -101,6 +101,25 @@ class UpdateAccountTest {
     }
 
     @Test
+    fun imageThatIsNoFileIsLeftOut() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // Android's ends the app
+        try {
+            val main = annOnAccountTab(server)
+            main.tapTo<UpdateAccountFragment>(R.id.button_edit_profile)
+            pickImage(main, Uri.parse("content://media/external/images/media/7"))
+            main.findViewById<EditText>(R.id.edit_text_input_edit_account_username).setText("annie")
+            main.findViewById<android.view.View>(R.id.button_update_account).performClick()
+            idleUntil { main.screen() is AccountFragment && main.findViewById<TextView>(R.id.text_account_username)?.text == "annie" }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(null, main.accountRow()!!.image)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    @Test
     fun failingImagesShowAnError() {
         val main = annOnAccountTab(server)
         main.tapTo<UpdateAccountFragment>(R.id.button_edit_profile)
@@ -112,7 +131,7 @@ class UpdateAccountTest {
         // A tall photo of noise: the compressor keeps its full size (narrower than twice 612 pixels),
         // and its JPEG stays over the 2 MB limit.
         val noise = Bitmap.createBitmap(IntArray(1200 * 3600) { Random.nextInt() or (0xFF shl 24) }, 1200, 3600, Bitmap.Config.ARGB_8888)
-        pickImage(main, File(main.cacheDir, "tall.jpg").apply { outputStream().use { noise.compress(Bitmap.CompressFormat.JPEG, 100, it) } })
+        pickImage(main, Uri.fromFile(File(main.cacheDir, "tall.jpg").apply { outputStream().use { noise.compress(Bitmap.CompressFormat.JPEG, 100, it) } }))
         main.findViewById<android.view.View>(R.id.button_update_account).performClick()
         awaitDialog("Image size is to large.\nPlease try to crop smaller part or pick a different Image.")
         assertTrue(main.screen() is UpdateAccountFragment)
