@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J22: a session counts when the user saves something; the 3rd and 15th counted sessions ask for a
+ * A session counts when the user saves something; the 3rd and 15th counted sessions ask for a
  * review, later ones show an interstitial ad to a free user.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J21: "sync now" on the information screen runs SyncWodDataWorker, then SyncScoreDataWorker,
+ * "sync now" on the information screen runs SyncWodDataWorker, then SyncScoreDataWorker,
  * against the backend replacement; a later login brings the synced data back.
  */
 @RunWith(RobolectricTestRunner::class)

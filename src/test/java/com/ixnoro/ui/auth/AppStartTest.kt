@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J1: the launcher checks for a previous user, then shows the login screen (a stored user's restart
+ * The launcher checks for a previous user, then shows the login screen (a stored user's restart
  * is in LoginTest).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J5: the password reset page in a web view; once the page reports the mail as sent, the user
+ * The password reset page in a web view; once the page reports the mail as sent, the user
  * goes back to login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J2: logging in with e-mail and password, and the errors on the way.
+ * Logging in with e-mail and password, and the errors on the way.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -37,7 +37,7 @@ class LoginTest {
         val main = TestApp.login("ann@example.com").get()
         assertTrue(main.findViewById<View>(R.id.bottom_navigation_view)!!.isShown)
 
-        // J1: the next start goes straight to the main screen
+        // The next start goes straight to the main screen
         val restart = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         idleUntil { shadowOf(restart).nextStartedActivity?.component?.className == MainActivity::class.java.name }
     }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J3 and J4: registering, then confirming the e-mail from the link, which logs the user in.
+ * Registering, then confirming the e-mail from the link, which logs the user in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {

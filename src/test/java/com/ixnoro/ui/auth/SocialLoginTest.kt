@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6: logging in with Google or Facebook through their sign-in stand-ins.
+ * Logging in with Google or Facebook through their sign-in stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginTest {

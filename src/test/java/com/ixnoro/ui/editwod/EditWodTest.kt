@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J13: a user creates a workout from the main screen's add button, edits and deletes it from its
+ * A user creates a workout from the main screen's add button, edits and deletes it from its
  * details page; free users are held to 3 workouts and no RM lift (need-premium dialog).
  */
 @RunWith(RobolectricTestRunner::class)

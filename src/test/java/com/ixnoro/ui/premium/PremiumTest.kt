@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J20: the premium screen lists the store's product; a purchase goes to the server for validation,
+ * The premium screen lists the store's product; a purchase goes to the server for validation,
  * which refuses it, so premium stays off.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J11: a score is logged, edited and deleted on the score screen, saved locally for the background
+ * A score is logged, edited and deleted on the score screen, saved locally for the background
  * sync, and the workout's best score follows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J12: a workout's scores as a list and a chart, sorted by score or date, in kg or lb; the RM number
+ * A workout's scores as a list and a chart, sorted by score or date, in kg or lb; the RM number
  * picker and the RM percentage table.
  */
 @RunWith(RobolectricTestRunner::class)

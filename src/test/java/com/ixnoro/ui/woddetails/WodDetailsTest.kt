@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J10: a workout card opens its details: description, exercises (expand/collapse), notes or the
+ * A workout card opens its details: description, exercises (expand/collapse), notes or the
  * hero info popup, category colours, and the app bar.
  */
 @RunWith(RobolectricTestRunner::class)

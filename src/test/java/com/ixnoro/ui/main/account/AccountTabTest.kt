@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J16–J19 from the account tab: preferences, information and sync, feedback and invite, logout.
+ * The account tab: preferences, information and sync, feedback and invite, logout.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J15: the account tab's change-password screen sends the current, new and confirmed password; the
+ * The account tab's change-password screen sends the current, new and confirmed password; the
  * server's errors show in a dialog, a change goes back to the account screen.
  */
 @RunWith(RobolectricTestRunner::class)

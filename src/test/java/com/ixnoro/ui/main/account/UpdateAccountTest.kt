@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J14: the account tab shows the profile; the update screen changes the username and the profile
+ * The account tab shows the profile; the update screen changes the username and the profile
  * image (picked, cropped, compressed, uploaded) on the server and in the local account row.
  */
 @RunWith(RobolectricTestRunner::class)

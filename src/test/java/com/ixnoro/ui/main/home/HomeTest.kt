@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7 and J8: the first start seeds the built-in workouts; the home screen lists them by category,
+ * The first start seeds the built-in workouts; the home screen lists them by category,
  * searches them by name and opens a workout or the editor.
  */
 @RunWith(RobolectricTestRunner::class)
