@@ -16,3 +16,8 @@ data class AuthToken(
     var account_pk: Int? = -1,
     @SerializedName("token") @Expose var token: String? = null,
 ) : Parcelable
+
+/**
+ * Bundle key for passing an AuthToken; it matches the class's fully qualified name.
+ */
+const val AUTH_TOKEN_BUNDLE_KEY = "com.ixnoro.models.AuthToken"
