@@ -3,7 +3,7 @@ package com.ixnoro.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.databinding.AdapterRmPickerRecycleViewBinding
 
 /**
@@ -39,7 +39,7 @@ class RmNumPickerAdapter : RecyclerView.Adapter<RmNumPickerAdapter.RmNumViewHold
         with(holder.binding) {
             textRmPickerNumber.text = items[position]
             imageBgCircleRmPickerItem.setImageResource(
-                if (rm == selectedRm) R.drawable.circles_wod_scale_type_marked else R.drawable.circles_wod_type_not_marked
+                if (rm == selectedRm) Constants.MARKED_CIRCLES else Constants.NOT_MARKED_CIRCLES
             )
             root.setOnClickListener { onItemClick?.invoke(rm) }
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.models.Score
 import com.ixnoro.util.ConvertUtils
 
@@ -77,13 +78,12 @@ class ScoreListAdapter(
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val v = LayoutInflater.from(parent.context).inflate(R.layout.adapter_score_list_item, parent,false)
-		return ScoreItemViewHolder(v, scoreType, repsInRound, onItemClick, percentTableClicked, weightUnit, scoreType == 2)
+		return ScoreItemViewHolder(v, scoreType, repsInRound, onItemClick, percentTableClicked, weightUnit, scoreType == Constants.WOD_SCORE_TYPE_RM)
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		if (holder is ScoreItemViewHolder) {
-			val curWorkout = differ.currentList[position]
-			holder.bind(curWorkout)
+			holder.bind(differ.currentList[position])
 		}
 	}
 

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.models.WodMinimal
 import com.ixnoro.util.ConvertUtils
 import com.ixnoro.util.WodCardColorWheel
@@ -76,7 +78,7 @@ class WodListAdapter(
         private val onItemClick: ((WodMinimal) -> Unit)? = null,
         private val onLongItemClick: ((WodMinimal) -> Unit)? = null,
         private val onFavoriteClick: ((WodMinimal) -> Unit)? = null,
-        private val weightUnit: String = "kg",
+        private val weightUnit: String = StringKeys.WEIGHT_UNIT_KG,
         private val listColors: List<GradientDrawable>
     ) : RecyclerView.ViewHolder(itemView) {
 
@@ -86,7 +88,7 @@ class WodListAdapter(
         fun bind(wodMinItem: WodMinimal): TextView? {
             itemView.setOnLongClickListener {
                 // Long click is only handled for categories 2 and 3
-                if (wodMinItem.wodCategory == 2 || wodMinItem.wodCategory == 3) {
+                if (wodMinItem.wodCategory == Constants.WOD_CAT_MY_WOD || wodMinItem.wodCategory == Constants.WOD_CAT_RM) {
                     onLongItemClick?.invoke(wodMinItem)
                 }
                 // Consumes the long click for every category, so it never falls through to the
@@ -163,10 +165,10 @@ class WodListAdapter(
          */
         private fun getBackgroundImage(wodCategory: Int): Int {
             return when (wodCategory) {
-                1 -> R.drawable.design_gradient_heroes_cards
-                0 -> R.drawable.design_gradient_girls_cards
-                2 -> R.drawable.design_gradient_mywod_cards
-                3 -> R.drawable.design_gradient_rm_cards
+                Constants.WOD_CAT_HEROES -> R.drawable.design_gradient_heroes_cards
+                Constants.WOD_CAT_GIRLS -> R.drawable.design_gradient_girls_cards
+                Constants.WOD_CAT_MY_WOD -> R.drawable.design_gradient_mywod_cards
+                Constants.WOD_CAT_RM -> R.drawable.design_gradient_rm_cards
                 else -> R.drawable.design_gradient_girls_cards
             }
         }
@@ -180,9 +182,9 @@ class WodListAdapter(
          */
         private fun getScoreTypeIcon(scoreType: Int): Int {
             return when (scoreType) {
-                1 -> R.drawable.ic_wod_type_amrap_circles_not_marked
-                0 -> R.drawable.ic_wod_type_for_time_circles_not_marked
-                2 -> R.drawable.ic_wod_type_rm_circles_not_marked
+                Constants.WOD_SCORE_TYPE_AMRAP -> R.drawable.ic_wod_type_amrap_circles_not_marked
+                Constants.WOD_SCORE_TYPE_FOR_TIME -> R.drawable.ic_wod_type_for_time_circles_not_marked
+                Constants.WOD_SCORE_TYPE_RM -> R.drawable.ic_wod_type_rm_circles_not_marked
                 else -> R.drawable.ic_wod_type_for_time_circles_not_marked
             }
         }

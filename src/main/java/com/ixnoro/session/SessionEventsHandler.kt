@@ -87,10 +87,10 @@ class SessionEventsHandler @Inject constructor(
         Timber.tag("AppDebug").e("SessionEventsHandler: showRequestReviewFlow: ")
         // The review UI is launched only after requestReviewFlow succeeds. On failure the outcome
         // is only logged.
-        request.addOnCompleteListener { Task ->
-            if (Task.isSuccessful) {
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
                 Timber.tag("AppDebug").e("SessionEventsHandler: showRequestReviewFlow: requestReviewFlow isSuccessful")
-                val reviewInfo = Task.result
+                val reviewInfo = task.result
                 val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
                 flow.addOnCompleteListener {
                     Timber.tag("AppDebug").e("SessionEventsHandler: showRequestReviewFlow: launchReviewFlow done...")

@@ -1,5 +1,6 @@
 package com.ixnoro.util
 
+import com.ixnoro.constants.ErrorHandling
 import retrofit2.Response
 
 /**
@@ -11,7 +12,7 @@ sealed class GenericApiResponse<T> {
     companion object {
 
         fun <T> create(error: Throwable): ApiErrorResponse<T> =
-            ApiErrorResponse(error.message ?: "Unknown error")
+            ApiErrorResponse(error.message ?: ErrorHandling.ERROR_UNKNOWN)
 
         fun <T> create(response: Response<T>): GenericApiResponse<T> {
             if (response.isSuccessful) {
@@ -21,7 +22,7 @@ sealed class GenericApiResponse<T> {
             }
             val errorBody = response.errorBody()?.string()
             val message = if (errorBody.isNullOrBlank()) response.message() else errorBody
-            return ApiErrorResponse(if (message.isNullOrBlank()) "Unknown error" else message)
+            return ApiErrorResponse(if (message.isNullOrBlank()) ErrorHandling.ERROR_UNKNOWN else message)
         }
     }
 }

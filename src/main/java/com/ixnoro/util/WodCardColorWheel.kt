@@ -2,6 +2,7 @@ package com.ixnoro.util
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import com.ixnoro.constants.Constants
 
 /**
  * Holds four palettes of card gradients, one list per category. Each palette has 20 entries built
@@ -20,20 +21,20 @@ class WodCardColorWheel {
     private val arrGradientsGirls = ArrayList<GradientDrawable>()
 
     // Category types: 0 = girls, 1 = heroes, 2 = my WOD, 3 = RM
-    fun getArrGradientsByCat(type : Int) : List<GradientDrawable> {
+    fun getArrGradientsByCat(wodCategory : Int) : List<GradientDrawable> {
         // Each branch returns the member list itself, not a copy, so the caller sees the same list
         // object the class appends to.
-        return when(type){
-            0 -> {
+        return when(wodCategory){
+            Constants.WOD_CAT_GIRLS -> {
                 getArrGradientsGirls()
             }
-            1 -> {
+            Constants.WOD_CAT_HEROES -> {
                 getArrGradientsHeroes()
             }
-            2 -> {
+            Constants.WOD_CAT_MY_WOD -> {
                 getArrGradientsMyWod()
             }
-            3 -> {
+            Constants.WOD_CAT_RM -> {
                 getArrGradientsRm()
             }
             else -> { listOf() }

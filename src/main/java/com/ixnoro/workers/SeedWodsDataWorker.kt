@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
+import com.ixnoro.constants.Constants
 import com.ixnoro.models.Wod
 import com.ixnoro.persistance.WodsDao
 import com.ixnoro.util.ConvertUtils
@@ -34,13 +35,13 @@ class SeedWodsDataWorker @WorkerInject constructor(
                     // The load runs outside the lock and only addAll holds it, so the three loads
                     // overlap while appends to the shared ArrayList never interleave. Append order
                     // follows completion, so the list order is not fixed between runs.
-                    synchronized(allData) { allData.addAll(getWodListByCatId(0)) }
+                    synchronized(allData) { allData.addAll(getWodListByCatId(Constants.WOD_CAT_GIRLS)) }
                 }
                 launch{
-                    synchronized(allData) { allData.addAll(getWodListByCatId(1)) }
+                    synchronized(allData) { allData.addAll(getWodListByCatId(Constants.WOD_CAT_HEROES)) }
                 }
                 launch{
-                    synchronized(allData) { allData.addAll(getWodListByCatId(3)) }
+                    synchronized(allData) { allData.addAll(getWodListByCatId(Constants.WOD_CAT_RM)) }
                 }
             }
 
@@ -68,9 +69,9 @@ class SeedWodsDataWorker @WorkerInject constructor(
      */
     internal fun getWodListByCatId(catId: Int): ArrayList<Wod> {
         return when (catId) {
-            0 -> getWodListFromJsonAsset("GirlsWodData.json")
-            1 -> getWodListFromJsonAsset("HeroesWodData.json")
-            3 -> getRmWodStatic()
+            Constants.WOD_CAT_GIRLS -> getWodListFromJsonAsset(Constants.GIRLS_WODS_DATA_FILENAME)
+            Constants.WOD_CAT_HEROES -> getWodListFromJsonAsset(Constants.HEROES_WODS_DATA_FILENAME)
+            Constants.WOD_CAT_RM -> getRmWodStatic()
             else -> throw IndexOutOfBoundsException()
         }
     }
@@ -98,7 +99,7 @@ class SeedWodsDataWorker @WorkerInject constructor(
         // repsInRound derived from its exercise list; other types keep whatever the JSON gave
         // them.
         for(wod in arrWods){
-            if(wod.wodScoreType == 1){
+            if(wod.wodScoreType == Constants.WOD_SCORE_TYPE_AMRAP){
                 wod.repsInRound = ConvertUtils.getAmrapRepsInRound(wod.arrExercises)
             }
         }
@@ -121,8 +122,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 300,
                 null,
                 wodName = "Back Squat",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -131,8 +132,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 301,
                 null,
                 wodName = "Front Squat",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -141,8 +142,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 302,
                 null,
                 wodName = "Overhead Squat",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -151,8 +152,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 303,
                 null,
                 wodName = "Deadlift",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -161,8 +162,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 304,
                 null,
                 wodName = "Sumo deadlift",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -171,8 +172,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 305,
                 null,
                 wodName = "Romanian deadlift",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
         arrWods.add(
             Wod(
@@ -180,8 +181,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 306,
                 null,
                 wodName = "Bench Press",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -190,8 +191,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 307,
                 null,
                 wodName = "Floor Press",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
         arrWods.add(
             Wod(
@@ -199,8 +200,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 308,
                 null,
                 wodName = "Shoulder Press",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
         arrWods.add(
             Wod(
@@ -208,8 +209,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 309,
                 null,
                 wodName = "Push Press",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
         arrWods.add(
             Wod(
@@ -217,8 +218,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 310,
                 null,
                 wodName = "Jerk",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
         arrWods.add(
             Wod(
@@ -226,8 +227,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 311,
                 null,
                 wodName = "Thruster",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -236,8 +237,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 312,
                 null,
                 wodName = "Power Clean",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -246,8 +247,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 313,
                 null,
                 wodName = "Squat Clean",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -256,8 +257,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 314,
                 null,
                 wodName = "Clean&Jerk",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -266,8 +267,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 315,
                 null,
                 wodName = "Power Snatch",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -276,8 +277,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 316,
                 null,
                 wodName = "Squat Snatch",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -286,8 +287,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 317,
                 null,
                 wodName = "Weighted Push-Ups",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -296,8 +297,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 318,
                 null,
                 wodName = "Weighted Pull-Ups",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -306,8 +307,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 319,
                 null,
                 wodName = "Weighted Dips",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -316,8 +317,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 320,
                 null,
                 wodName = "Weighted Ring Dips",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
         arrWods.add(
@@ -326,8 +327,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
                 321,
                 null,
                 wodName = "Weighted Muscle-Ups",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
         )
 
 
@@ -337,8 +338,8 @@ class SeedWodsDataWorker @WorkerInject constructor(
             322,
                 null,
                 wodName = "Bent-over row",
-                wodCategory = 3,
-                wodScoreType = 2)
+                wodCategory = Constants.WOD_CAT_RM,
+                wodScoreType = Constants.WOD_SCORE_TYPE_RM)
             )
 
         return arrWods

@@ -7,6 +7,9 @@ import androidx.work.WorkerParameters
 import com.ixnoro.api.main.SyncServiceApi
 import com.ixnoro.api.main.network_requests.SyncScoreRequest
 import com.ixnoro.api.main.network_responses.SyncResultsResponse
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.StringKeys
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.models.Score
 import com.ixnoro.persistance.AccountPropertiesDao
 import com.ixnoro.persistance.AppDatabase
@@ -30,7 +33,7 @@ constructor(
     private val accountPropertiesDao: AccountPropertiesDao = database.getAccountPropertiesDao()
     // A missing input key gives -1, which fails the check in doWork and leaves token null, so the
     // run fails.
-    private val accountPk: Int = inputData.getInt("KEY_ACCOUNT_PK", -1)
+    private val accountPk: Int = inputData.getInt(StringKeys.KEY_ACCOUNT_PK, -1)
     private var token: String? = null
 
     override suspend fun doWork(): Result {
@@ -58,7 +61,7 @@ constructor(
                 return successResultWithOutput(">>> PASS: No scores to sync. return success!")
             }
 
-            delay(0L)
+            delay(Constants.TESTING_NETWORK_DELAY)
 
             // make network call
             val response = createCall(scoreList).execute()
@@ -100,13 +103,13 @@ constructor(
     }
 
 
-    private suspend fun handleApiSuccessResponse(searchResponse: SyncResultsResponse) {
-        for (syncResult in searchResponse.results) {
+    private suspend fun handleApiSuccessResponse(response: SyncResultsResponse) {
+        for (syncResult in response.results) {
             try {
                 // Matches the server's literal response strings; any other text throws, and the
                 // catch below only logs it, so that score keeps its sync flag.
                 when (syncResult.response) {
-                    "created successfully" -> {
+                    SuccessHandling.SERVER_SUCCESS_CREATED -> {
                         scoresDao.updateSyncFlagById(syncResult.local_db_obj_pk, false)
                         // Only newly created scores store the server key; updates already have one
                         // and deletions remove the local row.
@@ -115,10 +118,10 @@ constructor(
                             syncResult.server_obj_pk
                         )
                     }
-                    "updated successfully" -> {
+                    SuccessHandling.SERVER_SUCCESS_UPDATED -> {
                         scoresDao.updateSyncFlagById(syncResult.local_db_obj_pk, false)
                     }
-                    "deleted successfully" -> {
+                    SuccessHandling.SERVER_SUCCESS_DELETED -> {
                         scoresDao.deleteScoreById(syncResult.local_db_obj_pk)
                     }
                     else -> {

@@ -8,6 +8,9 @@ import androidx.work.WorkerParameters
 import com.ixnoro.api.main.SyncServiceApi
 import com.ixnoro.api.main.network_requests.SyncWodRequest
 import com.ixnoro.api.main.network_responses.SyncResultsResponse
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.StringKeys
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.models.Wod
 import com.ixnoro.persistance.AppDatabase
 import kotlinx.coroutines.delay
@@ -26,7 +29,7 @@ constructor(
     private val wodsDao = database.getWodsDao()
     private val authTokenDao = database.getAuthTokenDao()
 
-    private val accountPk: Int = inputData.getInt("KEY_ACCOUNT_PK", -1)
+    private val accountPk: Int = inputData.getInt(StringKeys.KEY_ACCOUNT_PK, -1)
     // Filled in by getAuthTokenForOperation before any call is made; createCall sends it as "Token
     // <value>".
     private var token: String? = null
@@ -51,7 +54,7 @@ constructor(
             }
 
             val startListSize = wodsToSyncList.size
-            delay(0)
+            delay(Constants.TESTING_NETWORK_DELAY)
             // execute() is a blocking call on the worker's coroutine thread.
             val response = createCall(wodsToSyncList).execute()
 
@@ -78,11 +81,9 @@ constructor(
 
 
     private fun createCall(wodList: MutableList<Wod>): Call<SyncResultsResponse> {
-        val clientWodsPayloadWrapped = SyncWodRequest(wodList)
-
         return syncServiceApi.syncWodList(
             "Token $token",
-            clientWodsPayloadWrapped
+            SyncWodRequest(wodList)
         )
     }
 
@@ -97,11 +98,11 @@ constructor(
 
                 when (syncResult.response) {
 
-                    "updated successfully" -> {
+                    SuccessHandling.SERVER_SUCCESS_UPDATED -> {
                         wodsDao.updateSyncFlagById(syncResult.local_db_obj_pk, false)
                     }
 
-                    "created successfully" -> {
+                    SuccessHandling.SERVER_SUCCESS_CREATED -> {
                         // mainTable
                         wodsDao.updateSyncFlagById(syncResult.local_db_obj_pk, false)
                         // acquire server pk
@@ -111,7 +112,7 @@ constructor(
                         )
                     }
 
-                    "deleted successfully" -> {
+                    SuccessHandling.SERVER_SUCCESS_DELETED -> {
                         // A confirmed delete removes the local row. The other two replies only
                         // clear the sync flag so the wod leaves the pending list.
                         wodsDao.deleteWodById(syncResult.local_db_obj_pk)
@@ -130,14 +131,14 @@ constructor(
     }
 
 
-        internal suspend fun endSyncCheckTest(starListSize: Int) {
+        internal suspend fun endSyncCheckTest(startListSize: Int) {
             val endListSize = wodsDao.getCountOfWodsToSync()
 
             if (endListSize != 0) {
-                throw Exception("ERROR!! wodList for sync isn't empty after syncing: start size = $starListSize. end size = $endListSize")
+                throw Exception("ERROR!! wodList for sync isn't empty after syncing: start size = $startListSize. end size = $endListSize")
             }
             else {
-                Timber.tag("AppDebug").d("SyncWodDataWorker: endSyncCheckTest: >>> PASS: done working with success! synced $starListSize wods")
+                Timber.tag("AppDebug").d("SyncWodDataWorker: endSyncCheckTest: >>> PASS: done working with success! synced $startListSize wods")
             }
         }
 

@@ -22,14 +22,14 @@ interface SyncServiceApi {
      * Sends the whole wod list in one body; the server reply comes back as SyncResultsResponse.
      */
     @POST("wod/synclist")
-    abstract fun syncWodList(
+    fun syncWodList(
         @Header("Authorization") authorization: String,
         @Body requestBody: SyncWodRequest
     ): Call<SyncResultsResponse>
 
 
     @POST("score/synclist")
-    abstract fun syncScoreList(
+    fun syncScoreList(
         @Header("Authorization") authorization: String,
         @Body requestBody: SyncScoreRequest
     ): Call<SyncResultsResponse>
