@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.ixnoro.api.main.SyncServiceApi
 import com.ixnoro.constants.Constants
+import com.ixnoro.constants.PreferenceKeys
 import com.ixnoro.persistance.AccountPropertiesDao
 import com.ixnoro.persistance.AppDatabase
 import com.ixnoro.persistance.AuthTokenDao
@@ -44,7 +45,7 @@ object AppModule {
         // The file name is the storage key on disk, so renaming it makes previously saved
         // preferences unreachable.
         return context.getSharedPreferences(
-            "com.ixnoro.util.APP_PREFERENCES",
+            PreferenceKeys.APP_PREFERENCES,
             Context.MODE_PRIVATE
         )
     }

@@ -55,7 +55,6 @@ class TakeActionDialogFragment : DialogFragment() {
     override fun onDestroyView() {
         dialog?.setOnDismissListener(null)
         dialog?.setOnCancelListener(null)
-        dialog?.setOnDismissListener(null)
         // Dropping the listener stops clicks from reaching the host once the view is gone.
         listener = null
         super.onDestroyView()

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixnoro.R
+import com.ixnoro.constants.ErrorHandling
 import com.ixnoro.dialogs.TakeActionDialogFragment
 
 fun displayToast(activity: Activity, message: String) {
@@ -23,7 +24,7 @@ fun displayToast(activity: Activity, @StringRes message: Int) {
 fun displayErrorDialog(activity: Activity, message: String?) {
     MaterialDialog(activity).show {
         title(text = "Error")
-        message(text = message ?: "Unknown error")
+        message(text = message ?: ErrorHandling.ERROR_UNKNOWN)
         positiveButton(R.string.text_ok)
     }
 }

@@ -3,6 +3,9 @@ package com.ixnoro.repository.auth
 import com.ixnoro.api.auth.network_responses.LoginResponse
 import com.ixnoro.api.main.network_responses.ScoreDetailResponse
 import com.ixnoro.api.main.network_responses.WodDetailResponse
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.PreferenceKeys
 import com.ixnoro.models.AccountProperties
 import com.ixnoro.models.AuthToken
 import com.ixnoro.models.Score
@@ -21,16 +24,16 @@ suspend fun AuthRepository.handleSuccessLoginAndGetAuthToken(data: LoginResponse
     if(!data.errorMessage.isNullOrBlank()) {
         throw Exception(data.errorMessage)
     }
-    if(data.response.equals("Error")){
-        throw Exception("Something went wrong while trying to login.")
+    if(data.response.equals(ErrorHandling.GENERIC_AUTH_ERROR)){
+        throw Exception(ErrorHandling.ERROR_SOMETHING_WENT_WRONG_CANT_LOGIN)
     }
 
     val authToken = insertAccountAndAuthToken(data)
 
-    val listOfWodsToBeInserted = (createWodList(data.init_data.myWods))
+    val listOfWodsToBeInserted = createWodList(data.init_data.myWods)
     val mapList = wodsDao.insertAllAndReturnMap(listOfWodsToBeInserted)
     // server wod pk -> local db wod pk
-    val hashMap = mapList.map { it.server_wod_pk to it.local_db_wod_pk }.toMap()
+    val serverToLocalWodPk = mapList.map { it.server_wod_pk to it.local_db_wod_pk }.toMap()
 
     // Each favorite is set in its own coroutine, so this function can return before every favorite
     // flag is written.
@@ -41,7 +44,7 @@ suspend fun AuthRepository.handleSuccessLoginAndGetAuthToken(data: LoginResponse
     }
     // Scores need the server-to-local wod pk map, so wods must be inserted before this line or
     // every score is dropped.
-    val listOfScoresToBeInserted = createScoreList(data.init_data.scores, hashMap)
+    val listOfScoresToBeInserted = createScoreList(data.init_data.scores, serverToLocalWodPk)
 
     scoresDao.insertAll(listOfScoresToBeInserted)
 
@@ -69,12 +72,12 @@ suspend fun AuthRepository.insertAccountAndAuthToken(data: LoginResponse): AuthT
     )
     val authToken = AuthToken(data.pk,data.token)
 
-    val accountProperty = accountPropertiesDao.insertAndReplace(accountProperties)
-    val authToke = authTokenDao.insert(authToken)
+    val accountRowId = accountPropertiesDao.insertAndReplace(accountProperties)
+    val authTokenRowId = authTokenDao.insert(authToken)
     // A negative insert result means the row was not stored, and login fails here before any wods
     // or scores are written.
-    if(accountProperty < 0 || authToke < 0) {
-        throw Exception("Something went wrong. Try to logout and than login again.")
+    if(accountRowId < 0 || authTokenRowId < 0) {
+        throw Exception(ErrorHandling.ERROR_SOMETHING_WENT_WRONG_TRY_LOGIN)
     }
     return authToken
 }
@@ -103,12 +106,12 @@ private fun createScoreList(listScores: List<ScoreDetailResponse>, pkMap: Map<In
     val listOfScoresToReturn = arrayListOf<Score>()
 
     listScores.forEach { networkObject ->
-        val wod_pk = pkMap.get(networkObject.parent_wod_pk) ?: 0
-        if (wod_pk > 0){
+        val localWodPk = pkMap.get(networkObject.parent_wod_pk) ?: 0
+        if (localWodPk > 0){
             listOfScoresToReturn.add(
                 Score(
                     db_score_pk = 0,
-                    db_parent_wod_pk = wod_pk,
+                    db_parent_wod_pk = localWodPk,
                     server_score_pk = networkObject.server_pk,
                     server_parent_wod_pk = networkObject.parent_wod_pk,
                     syncServerFlag = false,
@@ -133,23 +136,22 @@ suspend fun AuthRepository.initWodBestScore(
 ){
     mapList.forEach { serverMap ->
         coroutineScope.launch {
-            var bestWodScoreId : Double? = null
             // score type 0 means lower is better
-            bestWodScoreId = if (serverMap.wodScoreType != 0){
+            val bestWodScore: Double? = if (serverMap.wodScoreType != Constants.WOD_SCORE_TYPE_FOR_TIME){
                 scoresDao.getHighestScoreByWodId(serverMap.local_db_wod_pk)
             } else{
                 scoresDao.getLowestScoreByWodId(serverMap.local_db_wod_pk)
             }
             // Zero and null both mean no usable score, so the wod's best score is left unchanged.
-            if(bestWodScoreId != 0.0 && bestWodScoreId != null){
-                wodsDao.updateWodBestScore(serverMap.local_db_wod_pk, bestWodScoreId!!)
+            if(bestWodScore != 0.0 && bestWodScore != null){
+                wodsDao.updateWodBestScore(serverMap.local_db_wod_pk, bestWodScore)
             }
         }
     }
 }
 
 fun AuthRepository.saveAuthenticatedUserToPrefs(email: String) {
-    sharedPrefsEditor.putString("com.ixnoro.util.PREVIOUS_AUTH_USER", email)
+    sharedPrefsEditor.putString(PreferenceKeys.PREVIOUS_AUTH_USER, email)
     // apply() writes asynchronously, so the stored email may not be on disk yet when this returns.
     sharedPrefsEditor.apply()
 }

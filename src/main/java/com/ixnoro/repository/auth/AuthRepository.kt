@@ -7,6 +7,9 @@ import androidx.lifecycle.LiveData
 import com.ixnoro.api.auth.AuthServiceApi
 import com.ixnoro.api.auth.network_responses.LoginResponse
 import com.ixnoro.api.auth.network_responses.RegistrationResponse
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.PreferenceKeys
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.models.AccountProperties
 import com.ixnoro.persistance.AccountPropertiesDao
 import com.ixnoro.persistance.AuthTokenDao
@@ -70,7 +73,7 @@ constructor(
             LoginFields(email, password).isValidForLogin()
         // The validator returns the literal "None" when the fields pass; any other string is the
         // message shown to the user, and no network call is made.
-        if (!loginFieldErrors.equals("None")) {
+        if (!loginFieldErrors.equals(LoginFields.LoginError.NONE)) {
             return returnErrorResponse(loginFieldErrors, ResponseType.None)
         }
 
@@ -101,7 +104,7 @@ constructor(
                     )
                 } catch (e: Throwable) {
                     Timber.tag("AppDebug").e(e, "AuthRepository: handleApiSuccessResponse: ")
-                    onErrorReturn("Something went wrong while trying to login.", true, false)
+                    onErrorReturn(ErrorHandling.ERROR_SOMETHING_WENT_WRONG_CANT_LOGIN, true, false)
                 }
 
             }
@@ -152,7 +155,7 @@ constructor(
                     )
                 } catch (e: Throwable) {
                     Timber.tag("AppDebug").e(e, "AuthRepository: handleApiSuccessResponse: ")
-                    onErrorReturn("Something went wrong while trying to login.", true, false)
+                    onErrorReturn(ErrorHandling.ERROR_SOMETHING_WENT_WRONG_CANT_LOGIN, true, false)
                 }
 
             }
@@ -191,7 +194,7 @@ constructor(
         val registrationFieldsErrors =
             RegistrationFields(email, password, confirmPassword).isValidForRegistration()
         // Same "None" convention as the login validator; errors are returned before any request.
-        if (!registrationFieldsErrors.equals("None")) {
+        if (!registrationFieldsErrors.equals(RegistrationFields.FieldErrors.NONE)) {
             return returnErrorResponse(registrationFieldsErrors, ResponseType.None)
         }
 
@@ -217,12 +220,12 @@ constructor(
                 // other detail is shown as the error, and a missing detail falls back to the whole
                 // response body.
                 if (response.body.detail != null) {
-                    if (response.body.detail.equals("Verification e-mail sent.")) {
+                    if (response.body.detail.equals(SuccessHandling.SUCCESS_CONFIRM_EMAIL_ADDRESS_SENT)) {
                         onCompleteJob(
                             DataState.success(
                                 data = null,
                                 response = Response(
-                                    message = "Verification e-mail sent.",
+                                    message = SuccessHandling.SUCCESS_CONFIRM_EMAIL_ADDRESS_SENT,
                                     responseType = ResponseType.None
                                 )
                             )
@@ -256,7 +259,7 @@ constructor(
     ): LiveData<DataState<AuthViewState>> {
         // The key comes from a link; a null, empty or whitespace-only key is shown as a dialog
         // asking the user to open the link in a browser.
-        if (key == null || key.isNullOrBlank()) {
+        if (key.isNullOrBlank()) {
             val errorMsg = "Can't get link data.\nPlease try to open it from a browser."
             return returnErrorResponse(errorMsg, ResponseType.Dialog)
         }
@@ -274,12 +277,12 @@ constructor(
                 if (response.body.detail != null) {
                     // Only a detail of exactly "ok" counts as confirmed. Any other detail is
                     // replaced by a fixed message, and a null detail shows the raw body.
-                    if (response.body.detail.equals("ok")) {
+                    if (response.body.detail.equals(SuccessHandling.SUCCESS_CONFIRM_EMAIL_RESPONSE)) {
                         onCompleteJob(
                             DataState.success(
                                 data = null,
                                 response = Response(
-                                    message = "ok",
+                                    message = SuccessHandling.SUCCESS_CONFIRM_EMAIL_RESPONSE,
                                     responseType = ResponseType.None
                                 )
                             )
@@ -324,7 +327,7 @@ constructor(
         // Captured by the coroutine and reset only here, so after a token has been found once,
         // later activations of the same LiveData skip the "done checking" message.
         var foundToken = false
-        val previousAuthUserEmail: String? = sharedPreferences.getString("com.ixnoro.util.PREVIOUS_AUTH_USER", null)
+        val previousAuthUserEmail: String? = sharedPreferences.getString(PreferenceKeys.PREVIOUS_AUTH_USER, null)
         if (previousAuthUserEmail.isNullOrBlank()) {
             Timber.tag("AppDebug").d("AuthRepository: checkPreviousAuthUser: No previously authenticated user found.")
             return returnNoTokenFound()
@@ -358,7 +361,7 @@ constructor(
                     if (!foundToken) {
                         Timber.tag("AppDebug").d("checkPreviousAuthUser: AuthToken not found...")
                         withContext(Main) {
-                            value = DataState.success(data = null, response = Response("Done checking for previously authenticated user.", ResponseType.None))
+                            value = DataState.success(data = null, response = Response(SuccessHandling.RESPONSE_CHECK_PREVIOUS_AUTH_USER_DONE, ResponseType.None))
                         }
                     }
                 }
@@ -375,7 +378,7 @@ constructor(
                 value = DataState.success(
                     data = null,
                     response = Response(
-                        message = "Done checking for previously authenticated user.",
+                        message = SuccessHandling.RESPONSE_CHECK_PREVIOUS_AUTH_USER_DONE,
                         responseType = ResponseType.None
                     )
                 )

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.models.Wod
 import com.ixnoro.persistance.WodsDao
 import com.ixnoro.repository.JobManager
@@ -35,7 +38,7 @@ class EditWodRepository(
         // Ids below 1 are rejected up front; the error LiveData then emits the dialog on its first
         // activation.
         if (wodId < 1)
-            return setErrorResponseAndReturn(Response("WOD not found", ResponseType.Dialog))
+            return setErrorResponseAndReturn(Response(ErrorHandling.ERROR_WOD_NOT_FOUND, ResponseType.Dialog))
 
         // switchMap re-emits whenever the stored WOD changes, filling both the AMRAP and For Time
         // inputs from the same intro and exercise fields so either score type starts prefilled.
@@ -67,7 +70,7 @@ class EditWodRepository(
 
         if (authToken == null)
             return setErrorResponseAndReturn(
-                Response("Unknown error", ResponseType.Toast)
+                Response(ErrorHandling.ERROR_UNKNOWN, ResponseType.Toast)
             )
 
         // A non-null result is the validation error to show; null means the fields can be saved.
@@ -126,7 +129,7 @@ class EditWodRepository(
                                 // not on the free-user refusal.
                                 sessionEventsHandler.checkAndIncrementSessionEventCounter()
                                 DataState.success<EditWodViewState>(
-                                    response = Response(message = "saved", responseType = ResponseType.Toast)
+                                    response = Response(message = SuccessHandling.SUCCESS_SAVED, responseType = ResponseType.Toast)
                                 )
                             } else {
                                 DataState.success(
@@ -180,7 +183,7 @@ class EditWodRepository(
 
                         withContext(Main) {
                             value = DataState.success(
-                                response = Response("updated successfully", ResponseType.Toast)
+                                response = Response(SuccessHandling.SERVER_SUCCESS_UPDATED, ResponseType.Toast)
                             )
                         }
 
@@ -211,14 +214,14 @@ class EditWodRepository(
 
                         withContext(Main) {
                             value = DataState.success(
-                                response = Response("deleted successfully", ResponseType.Toast)
+                                response = Response(SuccessHandling.SERVER_SUCCESS_DELETED, ResponseType.Toast)
                             )
                         }
                     } catch (e: Exception) {
                         withContext(Main) {
                             value = DataState.error(
                                 response = Response(
-                                    message = "Couldn't delete",
+                                    message = ErrorHandling.ERROR_DB_NOT_DELETED,
                                     responseType = ResponseType.Dialog
                                 )
                             )
@@ -236,10 +239,10 @@ class EditWodRepository(
      */
     private fun getDescIntroByType(inputFields: EditWodViewState) =
         when (inputFields.inputScoreType) {
-            1 -> {
+            Constants.WOD_SCORE_TYPE_AMRAP -> {
                 inputFields.inputDescAmrap
             }
-            0 -> {
+            Constants.WOD_SCORE_TYPE_FOR_TIME -> {
                 inputFields.inputDescForTime
             }
             else -> ""
@@ -250,10 +253,10 @@ class EditWodRepository(
      */
     private fun getStrExercisesByType(inputFields: EditWodViewState) =
         when (inputFields.inputScoreType) {
-            1 -> {
+            Constants.WOD_SCORE_TYPE_AMRAP -> {
                 inputFields.inputStrExercisesAmrap
             }
-            0 -> {
+            Constants.WOD_SCORE_TYPE_FOR_TIME -> {
                 inputFields.inputStrExercisesForTime
             }
             else -> ""
@@ -265,7 +268,7 @@ class EditWodRepository(
      * text.
      */
     private fun handleInsertExcept(e: Exception): DataState<EditWodViewState> {
-        var errMsg = "Couldn't save"
+        var errMsg = ErrorHandling.ERROR_DB_NOT_SAVED
         if(e.message?.contains("UNIQUE") == true) {
             errMsg = "WOD name already exists.\nPlease Choose unique name."
         }

@@ -11,6 +11,9 @@ import androidx.work.WorkManager
 import com.ixnoro.api.GenericResponse
 import com.ixnoro.api.main.MainServiceApi
 import com.ixnoro.api.main.network_responses.UpdateAccountResponse
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.models.AccountProperties
 import com.ixnoro.models.AuthToken
 import com.ixnoro.persistance.AccountPropertiesDao
@@ -68,20 +71,20 @@ class AccountRepository constructor(
         weight: RequestBody? = null,
         image: Uri? = null,
     ): LiveData<DataState<AccountViewState>> {
-        var compressedFile = image?.let {
+        val compressedFile = image?.let {
             getCompressedImageFile(it)
         }
         // The size is logged in whole KiB; for example, 153,600 bytes logs as 150.
         Timber.tag("AppDebug").e("AccountRepository: updateAccountProperties: compressedFile size = ${compressedFile?.length()?.div(1024)} kb")
         // The limit is 2 MiB after compression (2 * 1024 * 1024 = 2,097,152 bytes). A
         // 2,100,000-byte file is rejected before any network call.
-        if (compressedFile != null && compressedFile.length() > 2 * 1024 * 1024) {
-            return setErrorResponseAndReturn("Image size is to large.\nPlease try to crop smaller part or pick a different Image.", ResponseType.Dialog)
+        if (compressedFile != null && compressedFile.length() > Constants.IMAGE_MAX_SIZE_2MB) {
+            return setErrorResponseAndReturn(ErrorHandling.ERROR_IMAGE_TO_LARGE, ResponseType.Dialog)
         }
         // Null when there is no image or compression produced nothing, so the request carries no
         // image part.
         val imgMultiPart = compressedFile?.let { getMultipartBodyFromFile(it) }
-        return (object : NetworkBoundResource<UpdateAccountResponse, Any, AccountViewState>(
+        return object : NetworkBoundResource<UpdateAccountResponse, Any, AccountViewState>(
             isNetworkAvailable = sessionManager.isConnectedToTheInternet(),
             isNetworkRequest = true,
             shouldCancelIfNoInternet = false,
@@ -134,7 +137,7 @@ class AccountRepository constructor(
                 addJob("saveAccountProperties", job)
             }
 
-        }).asLiveData()
+        }.asLiveData()
     }
 
     private fun getCompressedImageFile(image: Uri): File? {
@@ -176,7 +179,7 @@ class AccountRepository constructor(
         newPassword: String,
         confirmNewPassword: String
     ): LiveData<DataState<AccountViewState>> {
-        return (object : NetworkBoundResource<GenericResponse, Any, AccountViewState>(
+        return object : NetworkBoundResource<GenericResponse, Any, AccountViewState>(
             isNetworkAvailable = sessionManager.isConnectedToTheInternet(),
             isNetworkRequest = true,
             shouldCancelIfNoInternet = false,
@@ -211,28 +214,28 @@ class AccountRepository constructor(
                 addJob("updatePassword", job)
             }
 
-        }).asLiveData()
+        }.asLiveData()
     }
 
     fun startOneTimeSyncWork(inputData: Data): LiveData<DataState<AccountViewState>> {
         // Checks connectivity up front so the user gets immediate feedback, even though the work
         // constraints would otherwise just delay the work until a network is available.
         if (!sessionManager.isConnectedToTheInternet()) {
-            return setErrorResponseAndReturn("Please check your internet connection and try again", ResponseType.Dialog)
+            return setErrorResponseAndReturn(ErrorHandling.UNABLE_TODO_OPERATION_WO_INTERNET, ResponseType.Dialog)
         }
         val workConstraints: Constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED) // if connected to network
             .build()
 
-        val syncWork = OneTimeWorkRequest.Builder(SyncWodDataWorker::class.java)
+        val syncWodsWork = OneTimeWorkRequest.Builder(SyncWodDataWorker::class.java)
             .setConstraints(workConstraints)
             .setInputData(inputData)
             .build()
 
-        val getScoresWork = OneTimeWorkRequest.Builder(SyncScoreDataWorker::class.java)
+        val syncScoresWork = OneTimeWorkRequest.Builder(SyncScoreDataWorker::class.java)
             .setConstraints(workConstraints)
             .setInputData(inputData)
-            .addTag("TAG_OUTPUT_SYNC_WORK_MANUAL")
+            .addTag(StringKeys.TAG_OUTPUT_SYNC_WORK_MANUAL)
 
 
             .build()
@@ -242,8 +245,8 @@ class AccountRepository constructor(
         // worker only starts after the WOD sync worker succeeds, and both receive the same
         // inputData.
         WorkManager.getInstance(sessionManager.context)
-            .beginUniqueWork("SYNC_WORK_MANUAL", ExistingWorkPolicy.KEEP, syncWork)
-            .then(getScoresWork)
+            .beginUniqueWork(StringKeys.SYNC_WORK_MANUAL_UNIQUE_KEY, ExistingWorkPolicy.KEEP, syncWodsWork)
+            .then(syncScoresWork)
             .enqueue()
 
 

@@ -1,9 +1,13 @@
 package com.ixnoro.repository.woddetails
 
 import androidx.lifecycle.LiveData
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.models.Score
 import com.ixnoro.models.Wod
 import com.ixnoro.persistance.ScoresDao
+import com.ixnoro.persistance.ScoresQueryUtils
 import com.ixnoro.persistance.WodsDao
 import com.ixnoro.persistance.returnScoreListByFilterAndOrder
 import com.ixnoro.repository.JobManager
@@ -33,7 +37,7 @@ class WodDetailsRepository(
         // updateBestScore, which takes the lowest value for type 0 as best; every other filter or
         // type sorts descending. The suffix is appended straight onto the filter, so the filter
         // must end in the column prefix, e.g. "score_value_" + "asc".
-        val order = if(filter == "score_value_" && scoreType == 0) "asc" else "desc"
+        val order = if(filter == ScoresQueryUtils.SCORES_FILTER_BY_SCORE && scoreType == Constants.WOD_SCORE_TYPE_FOR_TIME) ScoresQueryUtils.SCORES_ORDER_ASC else ScoresQueryUtils.SCORES_ORDER_DESC
         return scoresDao.returnScoreListByFilterAndOrder(wodId, rmNum, "$filter$order")
     }
 
@@ -43,14 +47,14 @@ class WodDetailsRepository(
 
     fun insertNewScore(
         parentWod: Wod,
-        strRmNum: Int,
+        rmNum: Int,
         editScoreFields: WodDetailsViewState.EditScoreFields
     ): LiveData<DataState<WodDetailsViewState>> {
 
-        val isValid = editScoreFields.isValidForUpdateOrInsert()
+        val validationError = editScoreFields.isValidForUpdateOrInsert()
         // A non-null result is the validation error; it is returned as an already-failed LiveData
         // and no database work is started.
-        if(isValid != null) return setErrorResponseAndReturn(isValid)
+        if(validationError != null) return setErrorResponseAndReturn(validationError)
 
         return object: LiveData<DataState<WodDetailsViewState>>(){
             override fun onActive() {
@@ -70,14 +74,14 @@ class WodDetailsRepository(
                             scale = editScoreFields.scaleType,
                             notes = editScoreFields.inputNotes,
                             date = editScoreFields.inputDate,
-                            rm_num = strRmNum
+                            rm_num = rmNum
                         )
                         // Room-style inserts return the new row id; anything below 1 is treated as
                         // a failed save and routed to the error dialog.
                         val rowId = scoresDao.insert(insertScore)
                         // Throwing here sends control to the catch block, so the session counter
                         // and best score are only touched after a successful insert.
-                        if(rowId < 1){ throw Exception("Couldn't save") }
+                        if(rowId < 1){ throw Exception(ErrorHandling.ERROR_DB_NOT_SAVED) }
 
                         // setValue must run on the main thread, hence the switch away from IO
                         // before posting the result.
@@ -85,7 +89,7 @@ class WodDetailsRepository(
                             setValue(
                                 DataState.success(
                                     null,
-                                    response = Response("saved", ResponseType.Toast)
+                                    response = Response(SuccessHandling.SUCCESS_SAVED, ResponseType.Toast)
                                 )
                             )
                         }
@@ -102,7 +106,7 @@ class WodDetailsRepository(
                         withContext(Dispatchers.Main){
                             setValue(
                                 DataState.error(
-                                    response = Response("Couldn't save", ResponseType.Dialog)
+                                    response = Response(ErrorHandling.ERROR_DB_NOT_SAVED, ResponseType.Dialog)
                                 )
                             )
                         }
@@ -117,8 +121,8 @@ class WodDetailsRepository(
         updateFields: WodDetailsViewState.EditScoreFields
     ): LiveData<DataState<WodDetailsViewState>>{
 
-        val isValid = updateFields.isValidForUpdateOrInsert()
-        if(isValid != null) return setErrorResponseAndReturn(isValid)
+        val validationError = updateFields.isValidForUpdateOrInsert()
+        if(validationError != null) return setErrorResponseAndReturn(validationError)
 
         return object: LiveData<DataState<WodDetailsViewState>>(){
             override fun onActive() {
@@ -141,7 +145,7 @@ class WodDetailsRepository(
                             setValue(
                                 DataState.success(
                                     null,
-                                    response = Response("updated", ResponseType.Toast)
+                                    response = Response(SuccessHandling.SUCCESS_UPDATED, ResponseType.Toast)
                                 )
                             )
                         }
@@ -153,7 +157,7 @@ class WodDetailsRepository(
                         withContext(Dispatchers.Main) {
                             setValue(
                                 DataState.error(
-                                    response = Response("Couldn't update", ResponseType.Dialog)
+                                    response = Response(ErrorHandling.ERROR_DB_NOT_UPDATED, ResponseType.Dialog)
                                 )
                             )
                         }
@@ -190,7 +194,7 @@ class WodDetailsRepository(
                             setValue(
                                 DataState.success(
                                     null,
-                                    response = Response("deleted", ResponseType.Toast)
+                                    response = Response(SuccessHandling.SUCCESS_DELETED, ResponseType.Toast)
                                 )
                             )
                         }
@@ -202,7 +206,7 @@ class WodDetailsRepository(
                         withContext(Dispatchers.Main){
                             setValue(
                                 DataState.error(
-                                    response = Response("Couldn't delete", ResponseType.Dialog)
+                                    response = Response(ErrorHandling.ERROR_DB_NOT_DELETED, ResponseType.Dialog)
                                 )
                             )
                         }
@@ -233,7 +237,7 @@ class WodDetailsRepository(
         wod: Wod
     ){
         // request the minimum for score type 0
-        val bestScore = if(wod.wodScoreType == 0){
+        val bestScore = if(wod.wodScoreType == Constants.WOD_SCORE_TYPE_FOR_TIME){
             scoresDao.getLowestScoreByWodId(wod.local_db_wod_pk)
         }// request the maximum for all other types
         else{

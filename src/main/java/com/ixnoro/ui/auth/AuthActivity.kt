@@ -15,6 +15,7 @@ import androidx.navigation.ui.NavigationUI
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.ixnoro.R
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.session.SessionManager
 import com.ixnoro.ui.auth.state.AuthStateEvent
 import com.ixnoro.ui.main.MainActivity
@@ -116,12 +117,12 @@ class AuthActivity: Hilt_AuthActivity() {
                 // react to the message of a finished request
                 success.response?.let { event ->
                     event.peekContent().message?.let { message ->
-                        if(message == "Done checking for previously authenticated user."){
+                        if(message == SuccessHandling.RESPONSE_CHECK_PREVIOUS_AUTH_USER_DONE){
                             // The startup check answers with this exact message; only after it
                             // finishes is the auth UI revealed and an email link handled, so the
                             // link request cannot race the previous-user check.
                             onFinishCheckPreviousAuthUser()
-                        }else if(message == "ok"){
+                        }else if(message == SuccessHandling.SUCCESS_CONFIRM_EMAIL_RESPONSE){
                             // An "ok" message is taken as a confirmed email; the registration
                             // fields still held in the view state are reused to log in without
                             // asking again.
@@ -156,9 +157,9 @@ class AuthActivity: Hilt_AuthActivity() {
     }
 
     private fun autoLoginAfterEmailVerified() {
-        viewModel.viewState.value?.registrationFields?.let { registrationsFields ->
-            val registrationEmail = registrationsFields.registration_email
-            val registrationPass = registrationsFields.registration_password
+        viewModel.viewState.value?.registrationFields?.let { registrationFields ->
+            val registrationEmail = registrationFields.registration_email
+            val registrationPass = registrationFields.registration_password
             // Both fields are needed to log in; when either is blank or there are no registration
             // fields, the user only sees the success dialog and logs in by hand.
             if(!registrationEmail.isNullOrBlank() && !registrationPass.isNullOrBlank()){
@@ -181,9 +182,9 @@ class AuthActivity: Hilt_AuthActivity() {
         dialog.noAutoDismiss()
         dialog.customView(R.layout.layout_success_ferified_email_popup, noVerticalPadding = true)
         dialog.cornerRadius(15f)
-        val button_close = dialog.findViewById<AppCompatImageView>(R.id.button_close_verified_email_popup)
+        val buttonClose = dialog.findViewById<AppCompatImageView>(R.id.button_close_verified_email_popup)
         val buttonOk = dialog.findViewById<AppCompatButton>(R.id.button_ok_popup)
-        button_close.setOnClickListener {
+        buttonClose.setOnClickListener {
             dialog.dismiss()
         }
         buttonOk.setOnClickListener {

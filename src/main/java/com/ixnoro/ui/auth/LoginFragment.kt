@@ -25,6 +25,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.material.appbar.AppBarLayout
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
 import com.ixnoro.databinding.FragmentLoginBinding
 import com.ixnoro.ui.auth.state.AuthStateEvent
 import com.ixnoro.ui.auth.state.LoginFields
@@ -58,11 +60,11 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
                 // A login without the email permission is refused with a dialog even when a token
                 // is present.
                 if(it.recentlyGrantedPermissions.contains("email")) {
-                    result.accessToken?.token?.let { t -> viewModel.setStateEvent(
-                            AuthStateEvent.LoginSocialEvent(t, SocialLoginType.FACEBOOK))
+                    result.accessToken?.token?.let { token -> viewModel.setStateEvent(
+                            AuthStateEvent.LoginSocialEvent(token, SocialLoginType.FACEBOOK))
                     }
                 } else {
-                    activity?.let { it -> displayErrorDialog(it, getString(R.string.missing_email_permission)) }
+                    activity?.let { displayErrorDialog(it, getString(R.string.missing_email_permission)) }
                 }
             }
             // The Facebook session is always logged out, whether or not the login went on to the
@@ -76,7 +78,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
 
         override fun onError(error: FacebookException) {
             Timber.tag("AppDebug").e("LauncherFragment: onError: ${error.message}")
-            activity?.let { it -> displayErrorDialog(it, error.localizedMessage) }
+            activity?.let { displayErrorDialog(it, error.localizedMessage) }
         }
 
     }
@@ -180,7 +182,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
         // Only this exact server message is mapped to a field; any other message leaves the fields
         // unchanged.
         when(msg) {
-            "Not a valid email" -> binding.inputLayoutLoginEmail.error = msg
+            LoginFields.LoginError.NOT_VALID_EMAIL -> binding.inputLayoutLoginEmail.error = msg
         }
     }
 
@@ -204,7 +206,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
         mGoogleSignInClient = GoogleSignIn.getClient(activity as AuthActivity, gso)
 
         binding.buttonGoogleLogin.setOnClickListener {
-            startActivityForResult(mGoogleSignInClient.signInIntent, 101)
+            startActivityForResult(mGoogleSignInClient.signInIntent, Constants.RC_GOOGLE_SIGN_IN)
         }
     }
 
@@ -213,10 +215,10 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
         // touched only after switching back to Main.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val acc = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
+                val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
                 // getToken may throw UserRecoverableAuthException, which is shown as a dialog
                 // below. A null token sends no event, but the client is still signed out.
-                val token = GoogleAuthUtil.getToken(context, acc?.account, "oauth2:https://www.googleapis.com/auth/plus.login")
+                val token = GoogleAuthUtil.getToken(context, account?.account, "oauth2:https://www.googleapis.com/auth/plus.login")
                 token?.let {
                     withContext(Dispatchers.Main){
                         viewModel.setStateEvent(AuthStateEvent.LoginSocialEvent(token, SocialLoginType.GOOGLE)) }
@@ -229,7 +231,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
                 // no message for status code 12501
                 if(e.statusCode != 12501){
                     withContext(Dispatchers.Main) {
-                        activity?.let { displayToast(it, "Failed connect with Google") }
+                        activity?.let { displayToast(it, ErrorHandling.ERROR_FAILED_CONNECT_GOOGLE) }
                     }
                 }
 
@@ -240,7 +242,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
             } catch (e: Exception) {
                 // getToken's other failures: no network (IOException) or a GoogleAuthException
                 withContext(Dispatchers.Main) {
-                    activity?.let { displayToast(it, "Failed connect with Google") }
+                    activity?.let { displayToast(it, ErrorHandling.ERROR_FAILED_CONNECT_GOOGLE) }
                 }
             }
         }
@@ -265,7 +267,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login){
         // Request code 101 must match the one passed to startActivityForResult for Google sign-in.
         // Every other result is handed to the Facebook CallbackManager, so no new request code may
         // reuse 101.
-        if (requestCode == 101) {
+        if (requestCode == Constants.RC_GOOGLE_SIGN_IN) {
             googleHandleSignInResult(data)
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data)

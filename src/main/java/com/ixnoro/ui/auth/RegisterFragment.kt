@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ixnoro.R
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.ui.BaseActivity
 import com.ixnoro.ui.auth.state.AuthStateEvent
 import com.ixnoro.ui.auth.state.RegistrationFields
@@ -71,7 +72,7 @@ class RegisterFragment :
             dataState?.success?.response?.peekContent()?.let {
                 it.message?.let { resMessage ->
                     when(resMessage){
-                        "Verification e-mail sent." -> {
+                        SuccessHandling.SUCCESS_CONFIRM_EMAIL_ADDRESS_SENT -> {
                             onConfirmEmailLinkSent()
                         }
                     }
@@ -111,22 +112,22 @@ class RegisterFragment :
      */
     private fun setErrorFieldsText(msg : String){
         when(msg){
-            "Not a valid email" ->{
+            RegistrationFields.FieldErrors.NOT_VALID_EMAIL ->{
                 requireView().findViewById<TextInputLayout>(R.id.input_layout_registration_email).apply {
                     error = msg
                 }
             }
-            "Passwords don't match." -> {
+            RegistrationFields.FieldErrors.PASSWORD_DONT_MATCH -> {
                 requireView().findViewById<TextInputLayout>(R.id.input_layout_registration_password_confirm).apply {
                     error = msg
                 }
             }
-            "Password can't be entirely numeric" -> {
+            RegistrationFields.FieldErrors.PASSWORD_ENTIRELY_NUMERIC -> {
                 requireView().findViewById<TextInputLayout>(R.id.input_layout_registration_password).apply {
                     error = msg
                 }
             }
-            "Must contain at least 8 characters" -> {
+            RegistrationFields.FieldErrors.PASSWORD_CONTAINS_8_CHARS -> {
                 requireView().findViewById<TextInputLayout>(R.id.input_layout_registration_password).apply {
                     error = msg
                 }

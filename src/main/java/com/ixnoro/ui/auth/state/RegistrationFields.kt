@@ -42,16 +42,16 @@ data class RegistrationFields(
             return FieldErrors.PASSWORD_CONTAINS_8_CHARS
         }
         // Keep only the leading run of digits; if it spans the whole password, it is all numeric
-        var initialPassword = this.registration_password!!
-        for (i in 0 until initialPassword.length) {
-            if (!initialPassword[i].isDigit()) {
+        var leadingDigits = this.registration_password!!
+        for (i in 0 until leadingDigits.length) {
+            if (!leadingDigits[i].isDigit()) {
                 // Truncating to the digit prefix, e.g. "12ab" becomes "12", leaves it shorter than
                 // the password.
-                initialPassword = initialPassword.substring(0, i);
+                leadingDigits = leadingDigits.substring(0, i)
                 break
             }
         }
-        if (initialPassword.length == this.registration_password!!.length) {
+        if (leadingDigits.length == this.registration_password!!.length) {
             return FieldErrors.PASSWORD_ENTIRELY_NUMERIC
         }
         // Mismatch is reported only after the password itself passes every rule.
