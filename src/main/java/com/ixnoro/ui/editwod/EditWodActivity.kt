@@ -11,9 +11,14 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.lifecycleScope
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.StringKeys
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.dialogs.TakeActionDialogFragment
 import com.ixnoro.ui.BaseActivity
 import com.ixnoro.ui.displayTakeActionDialogFragment
+import com.ixnoro.ui.editwod.state.EDIT_WOD_VIEW_STATE_BUNDLE_KEY
 import com.ixnoro.ui.editwod.state.EditWodStateEvent
 import com.ixnoro.ui.editwod.state.EditWodViewState
 import com.ixnoro.ui.showNeedPremiumDialog
@@ -59,7 +64,7 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
     private fun restoreViewStateOrFetchData(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             // Recreated -> restore viewState from bundle
-            (savedInstanceState.get("com.ixnoro.ui.editwod.state.EditWodViewState") as EditWodViewState?)?.let {
+            (savedInstanceState.get(EDIT_WOD_VIEW_STATE_BUNDLE_KEY) as EditWodViewState?)?.let {
                 Timber.tag("AppDebug").e("EditWodActivity: restoreViewStateOrFetchData: savedInstanceState restoring viewState >>>")
                 viewModel.setViewState(it)
             }
@@ -77,39 +82,39 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
         // Wod being edited is passed through via extras
         viewModel.setSelectedWodIdAndFetchData(
             intent.getIntExtra(
-                "selectedWodId",
+                StringKeys.INTENT_SELECTED_WOD_ID,
                 -1))
 
         // The same extra is read both as a Boolean and as an Int. Bundle returns the default when
         // the stored type doesn't match, so exactly one of these reads gives a real value.
-        val inputScoreType = intent.getBooleanExtra("selectedWodScoreType", false)
-        val inputScoreTypeAsInt = intent.getIntExtra("selectedWodScoreType", -1)
+        val isRmWod = intent.getBooleanExtra(StringKeys.INTENT_IS_SELECTED_WOD_RM, false)
+        val scoreType = intent.getIntExtra(StringKeys.INTENT_SELECTED_WOD_SCORE_TYPE, -1)
 
         // A boolean score type extra marks an RM wod
-        if (inputScoreType) {
+        if (isRmWod) {
             // A true Boolean means RM (2). Otherwise the Int is used as is: 0 is for time, 1 is
             // AMRAP, and -1 means no extra was passed.
-            viewModel.setScoreType(2)
+            viewModel.setScoreType(Constants.WOD_SCORE_TYPE_RM)
         } else
-            viewModel.setScoreType(inputScoreTypeAsInt)
+            viewModel.setScoreType(scoreType)
     }
 
     private fun setScreenUi() {
         when (viewModel.getWodScoreType()) {
-            0, // for time
-            1 -> { // amrap
+            Constants.WOD_SCORE_TYPE_FOR_TIME, // for time
+            Constants.WOD_SCORE_TYPE_AMRAP -> { // amrap
                 // For time and AMRAP disable the RM button. RM disables both of the others and
                 // shows only its own button.
-                disableScoreTypeBtn(2)
+                disableScoreTypeBtn(Constants.WOD_SCORE_TYPE_RM)
                 // Update wod
                 if (viewModel.isActionEdit()) {
                     setUpdateWodUI(viewModel.getWodScoreType())
 
                 }
             }
-            2 -> { // RM
-                disableScoreTypeBtn(0)
-                disableScoreTypeBtn(1)
+            Constants.WOD_SCORE_TYPE_RM -> { // RM
+                disableScoreTypeBtn(Constants.WOD_SCORE_TYPE_FOR_TIME)
+                disableScoreTypeBtn(Constants.WOD_SCORE_TYPE_AMRAP)
                 showOnlyRmTypeButton()
 
                 // Update RM
@@ -142,7 +147,7 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
 
             // RM wods being created get no for-time or AMRAP switch listeners, so their score type
             // can't be changed.
-            if (viewModel.getWodScoreType() != 2 ) {
+            if (viewModel.getWodScoreType() != Constants.WOD_SCORE_TYPE_RM ) {
                 val switchForTime: TextView = findViewById(R.id.text_button_edit_wod_type_for_time)
                 switchForTime.setOnClickListener(this@EditWodActivity)
 
@@ -185,7 +190,7 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
                         // This is an exact string match and must equal the message the view model
                         // emits. When nothing was edited, the screen closes with RESULT_OK instead
                         // of showing an error.
-                        if (it == "Fields value didn't changed. Do nothing..") {
+                        if (it == ErrorHandling.UPDATE_CONTENT_THE_SAME) {
                             setDoneActivityWithResults(isDelete = false)
                         }
 
@@ -224,9 +229,9 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
         // These literals must match the success messages from the view model. Any other message
         // leaves the screen open.
         when (message) {
-            "updated successfully",
-            "saved" -> setDoneActivityWithResults(isDelete = false)
-            "deleted successfully" -> setDoneActivityWithResults(isDelete = true)
+            SuccessHandling.SERVER_SUCCESS_UPDATED,
+            SuccessHandling.SUCCESS_SAVED -> setDoneActivityWithResults(isDelete = false)
+            SuccessHandling.SERVER_SUCCESS_DELETED -> setDoneActivityWithResults(isDelete = true)
         }
     }
 
@@ -240,18 +245,18 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
 
             R.id.text_button_edit_wod_type_for_time -> {
                 viewModel.onChangeScoreType(
-                    0,
+                    Constants.WOD_SCORE_TYPE_FOR_TIME,
                     getInputWodName(),
-                    getInputWodDescriptionByType(1),  // oppositeWodType
+                    getInputWodDescriptionByType(Constants.WOD_SCORE_TYPE_AMRAP),  // oppositeWodType
                     getInputWodStrExercises(),
                     getInputWodNotes()
                 )
             }
             R.id.text_button_edit_wod_type_amrap -> {
                 viewModel.onChangeScoreType(
-                    1,
+                    Constants.WOD_SCORE_TYPE_AMRAP,
                     getInputWodName(),
-                    getInputWodDescriptionByType(0),  // oppositeWodType
+                    getInputWodDescriptionByType(Constants.WOD_SCORE_TYPE_FOR_TIME),  // oppositeWodType
                     getInputWodStrExercises(),
                     getInputWodNotes()
                 )
@@ -283,7 +288,7 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
 
     private fun showPremiumDialog() {
         val msgBody =
-            if (viewModel.getWodScoreType() == 2)
+            if (viewModel.getWodScoreType() == Constants.WOD_SCORE_TYPE_RM)
                 getString(R.string.can_save_rm_with_premium_only)
             else
                 getString(R.string.cant_add_more_wods, 3)
@@ -304,10 +309,10 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
     }
 
     private fun onCloseActivityClicked() {
-        // dataHasChanged is true when an edit has fields identical to the stored wod, or when a
+        // hasNoUnsavedChanges is true when an edit has fields identical to the stored wod, or when a
         // new wod has all fields empty. Only then does the screen close without asking. Otherwise
         // the discard dialog is shown.
-        if (dataHasChanged(getInputFieldsAsViewState()))
+        if (hasNoUnsavedChanges(getInputFieldsAsViewState()))
             finish()
         else
             showDiscardChangesDialog()
@@ -316,7 +321,7 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
     /**
      * Operator precedence groups this as (edit && same) || (create && empty).
      */
-    private fun dataHasChanged(fieldsAsViewState: EditWodViewState):Boolean {
+    private fun hasNoUnsavedChanges(fieldsAsViewState: EditWodViewState):Boolean {
         return (viewModel.isActionEdit() && fieldsAsViewState.isUpdateFieldsTheSame() ||
                 !viewModel.isActionEdit() && viewModel.areInputFieldsEmpty(fieldsAsViewState))
     }
@@ -334,7 +339,7 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
         val resultIntent = Intent()
         // The caller reads this extra to tell a deletion apart from a save or an update. Both
         // cases return RESULT_OK.
-        resultIntent.putExtra("edit_wod_action_delete", isDelete)
+        resultIntent.putExtra(StringKeys.IS_EDIT_WOD_ACTION_DELETE, isDelete)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
@@ -349,17 +354,17 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
         // taken from the view model so it is not overwritten. For RM (2), both types' fields are
         // saved as empty strings.
         when (viewModel.getWodScoreType()) {
-            0 -> { // for time
-                descriptionForTime = getInputWodDescriptionByType(0)
+            Constants.WOD_SCORE_TYPE_FOR_TIME -> { // for time
+                descriptionForTime = getInputWodDescriptionByType(Constants.WOD_SCORE_TYPE_FOR_TIME)
                 strExercisesForTime = getInputWodStrExercises()
                 // no edits to amrap's
                 descriptionAmrap = viewModel.getDescriptionAmrap()
                 strExercisesAmrap = viewModel.getStrExercisesAmrap()
-            } 1 -> { // amrap
+            } Constants.WOD_SCORE_TYPE_AMRAP -> { // amrap
                 descriptionForTime = viewModel.getDescriptionForTime()
                 strExercisesForTime = viewModel.getStrExercisesForTime()
 
-                descriptionAmrap = getInputWodDescriptionByType(1)
+                descriptionAmrap = getInputWodDescriptionByType(Constants.WOD_SCORE_TYPE_AMRAP)
                 strExercisesAmrap = getInputWodStrExercises()
             } else -> {
                 descriptionForTime = ""
@@ -400,7 +405,7 @@ class EditWodActivity : Hilt_EditWodActivity(), View.OnClickListener, TakeAction
         Timber.tag("AppDebug").e("EditWodActivity: onSaveInstanceState:...")
         // This key must match the one read in restoreViewStateOrFetchData. If viewState has no
         // value yet, null is stored, and no restore happens.
-        outState.putParcelable("com.ixnoro.ui.editwod.state.EditWodViewState", viewModel.viewState.value)
+        outState.putParcelable(EDIT_WOD_VIEW_STATE_BUNDLE_KEY, viewModel.viewState.value)
 
         super.onSaveInstanceState(outState)
     }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.ui.editwod.state.EditWodViewState
 import com.ixnoro.util.ConvertUtils
 
@@ -36,10 +37,10 @@ fun EditWodActivity.setUpdateWodUI(scoreType: Int) {
 
     // When editing, every type except the stored one is greyed out. Only 0 and 1 are handled here,
     // and anything else disables 1. RM uses showOnlyRmTypeButton instead.
-    if (scoreType == 0) {
-        disableScoreTypeBtn(1)
+    if (scoreType == Constants.WOD_SCORE_TYPE_FOR_TIME) {
+        disableScoreTypeBtn(Constants.WOD_SCORE_TYPE_AMRAP)
     } else {
-        disableScoreTypeBtn(0)
+        disableScoreTypeBtn(Constants.WOD_SCORE_TYPE_FOR_TIME)
     }
 }
 
@@ -83,7 +84,7 @@ fun EditWodActivity.showOnlyRmTypeButton() {
 
 fun EditWodActivity.disableScoreTypeBtn(scoreType: Int) {
     when (scoreType) {
-        0 -> {
+        Constants.WOD_SCORE_TYPE_FOR_TIME -> {
             val typeForTimeBtnTxt = findViewById<TextView>(R.id.text_button_edit_wod_type_for_time)
             typeForTimeBtnTxt.setTextColor(resources.getColor(R.color.Gray))
             val bgForTimeCircles = findViewById<ImageView>(R.id.image_circles_bg_for_time)
@@ -91,7 +92,7 @@ fun EditWodActivity.disableScoreTypeBtn(scoreType: Int) {
             val iconForTime = findViewById<ImageView>(R.id.image_icon_edit_wod_type_for_time)
             iconForTime.setColorFilter(ContextCompat.getColor(this, R.color.Gray), PorterDuff.Mode.SRC_IN)
         }
-        1 -> {
+        Constants.WOD_SCORE_TYPE_AMRAP -> {
             val typeAmrapBtnTxt = findViewById<TextView>(R.id.text_button_edit_wod_type_amrap)
             typeAmrapBtnTxt.setTextColor(resources.getColor(R.color.Gray))
             val bgAmrapCircles = findViewById<ImageView>(R.id.image_circles_bg_amrap)
@@ -99,7 +100,7 @@ fun EditWodActivity.disableScoreTypeBtn(scoreType: Int) {
             val iconAmrap = findViewById<ImageView>(R.id.image_icon_edit_wod_type_amrap)
             iconAmrap.setColorFilter(ContextCompat.getColor(this, R.color.Gray), PorterDuff.Mode.SRC_IN)
         }
-        2 -> {
+        Constants.WOD_SCORE_TYPE_RM -> {
             val typeRmBtnTxt = findViewById<TextView>(R.id.text_button_edit_wod_type_rm)
             typeRmBtnTxt.setTextColor(resources.getColor(R.color.Gray))
             val bgRmCircles = findViewById<ImageView>(R.id.image_circles_bg_rm)
@@ -116,8 +117,8 @@ fun EditWodActivity.getInputWodName(): String? {
     // Returns null rather than "" when the field was never expanded, so callers can tell an absent
     // name from an empty one.
     wodNameInputLayout?.let {
-        val wodName = it.findViewById<EditText>(R.id.input_edit_wod_item)
-        wodName?.let { nameInput ->
+        val wodNameInput = it.findViewById<EditText>(R.id.input_edit_wod_item)
+        wodNameInput?.let { nameInput ->
             return nameInput.text?.toString()
         }
     }
@@ -129,7 +130,7 @@ fun EditWodActivity.getInputWodDescriptionByType(scoreType: Int): String {
     wodDescInputLayout?.let {
         // AMRAP reads its own time-cap input. Every other type reads the plain item input from the
         // same layout.
-        if (scoreType == 1) {
+        if (scoreType == Constants.WOD_SCORE_TYPE_AMRAP) {
             val wodDescInput = it.findViewById<EditText>(R.id.input_edit_wod_amrap_time_cap)
             wodDescInput?.let { descInput ->
                 descInput.text?.toString()?.let { descTimeCap ->
@@ -189,14 +190,14 @@ fun EditWodActivity.expandEditTextFields(viewState: EditWodViewState) {
     // The description field is expanded only for types 0 and 1. Type 2 hides the description
     // section in initInputLayoutsByScoreType.
     when (viewState.inputScoreType) {
-        0 -> {
+        Constants.WOD_SCORE_TYPE_FOR_TIME -> {
             viewState.inputDescForTime?.let { if (!it.isBlank()) {
                 with(findViewById<LinearLayout>(R.id.layout_input_edit_wod_desc)) {
                     if (childCount == 0) addInputViewItem(this, this@expandEditTextFields.findViewById(R.id.text_header_edit_wod_desc), false)
                 }
             }}
         }
-        1 -> {
+        Constants.WOD_SCORE_TYPE_AMRAP -> {
             viewState.inputDescAmrap?.let { if (!it.isBlank()) {
                 with(findViewById<LinearLayout>(R.id.layout_input_edit_wod_desc)) {
                     if (childCount == 0) addInputViewItem(this, this@expandEditTextFields.findViewById(R.id.text_header_edit_wod_desc), false)
@@ -207,8 +208,8 @@ fun EditWodActivity.expandEditTextFields(viewState: EditWodViewState) {
     // Exercises are read only for score types 0 and 1. Any other type, including 2 (RM), adds no
     // exercise rows.
     when (viewState.inputScoreType) {
-        0 -> viewState.inputStrExercisesForTime
-        1 -> viewState.inputStrExercisesAmrap
+        Constants.WOD_SCORE_TYPE_FOR_TIME -> viewState.inputStrExercisesForTime
+        Constants.WOD_SCORE_TYPE_AMRAP -> viewState.inputStrExercisesAmrap
         else -> null
     }?.let { if (!it.isBlank()) {
         // Add an input view for each exercise
@@ -247,8 +248,8 @@ fun EditWodActivity.setTextFields(viewState: EditWodViewState){
     }
     // Set exercises
     when (viewState.inputScoreType) {
-        0 -> viewState.inputStrExercisesForTime?.let { strExericises ->
-            val exercises = ConvertUtils.convertStrExercisesToArrList(strExericises)
+        Constants.WOD_SCORE_TYPE_FOR_TIME -> viewState.inputStrExercisesForTime?.let { strExercises ->
+            val exercises = ConvertUtils.convertStrExercisesToArrList(strExercises)
             findViewById<LinearLayout>(R.id.layout_input_edit_wod_exercises)?.run {
                 children.forEachIndexed { index, view ->
                     try {
@@ -263,8 +264,8 @@ fun EditWodActivity.setTextFields(viewState: EditWodViewState){
                 }
             }
         }
-        1 -> viewState.inputStrExercisesAmrap?.let { strExericises ->
-            val exercises = ConvertUtils.convertStrExercisesToArrList(strExericises)
+        Constants.WOD_SCORE_TYPE_AMRAP -> viewState.inputStrExercisesAmrap?.let { strExercises ->
+            val exercises = ConvertUtils.convertStrExercisesToArrList(strExercises)
             findViewById<LinearLayout>(R.id.layout_input_edit_wod_exercises)?.run {
                 // Leading digits are the reps count; kept from the previous row if a row has no reps input
                 var repsCount = ""
@@ -302,26 +303,26 @@ fun EditWodActivity.setTextFields(viewState: EditWodViewState){
 fun EditWodActivity.updateMarkedScoreType(scoreType: Int) {
     // All types are first reset to unmarked, then one is marked. An unknown type leaves none
     // marked.
-    findViewById<TextView>(R.id.text_button_edit_wod_type_for_time).setBackgroundResource(R.drawable.enter_wod_type_bg_not_marked)
-    findViewById<TextView>(R.id.text_button_edit_wod_type_amrap).setBackgroundResource(R.drawable.enter_wod_type_bg_not_marked)
-    findViewById<TextView>(R.id.text_button_edit_wod_type_rm).setBackgroundResource(R.drawable.enter_wod_type_bg_not_marked)
+    findViewById<TextView>(R.id.text_button_edit_wod_type_for_time).setBackgroundResource(Constants.NOT_MARKED_OUT_LINE)
+    findViewById<TextView>(R.id.text_button_edit_wod_type_amrap).setBackgroundResource(Constants.NOT_MARKED_OUT_LINE)
+    findViewById<TextView>(R.id.text_button_edit_wod_type_rm).setBackgroundResource(Constants.NOT_MARKED_OUT_LINE)
 
-    findViewById<ImageView>(R.id.image_circles_bg_for_time).setBackgroundResource(R.drawable.circles_wod_type_not_marked)
-    findViewById<ImageView>(R.id.image_circles_bg_amrap).setBackgroundResource(R.drawable.circles_wod_type_not_marked)
-    findViewById<ImageView>(R.id.image_circles_bg_rm).setBackgroundResource(R.drawable.circles_wod_type_not_marked)
+    findViewById<ImageView>(R.id.image_circles_bg_for_time).setBackgroundResource(Constants.NOT_MARKED_CIRCLES)
+    findViewById<ImageView>(R.id.image_circles_bg_amrap).setBackgroundResource(Constants.NOT_MARKED_CIRCLES)
+    findViewById<ImageView>(R.id.image_circles_bg_rm).setBackgroundResource(Constants.NOT_MARKED_CIRCLES)
 
     when (scoreType) {
-        0 -> {
-            findViewById<TextView>(R.id.text_button_edit_wod_type_for_time).setBackgroundResource(R.drawable.enter_wod_type_bg_marked)
-            findViewById<ImageView>(R.id.image_circles_bg_for_time).setBackgroundResource(R.drawable.circles_wod_scale_type_marked)
+        Constants.WOD_SCORE_TYPE_FOR_TIME -> {
+            findViewById<TextView>(R.id.text_button_edit_wod_type_for_time).setBackgroundResource(Constants.MARKED_OUT_LINE)
+            findViewById<ImageView>(R.id.image_circles_bg_for_time).setBackgroundResource(Constants.MARKED_CIRCLES)
         }
-        1 -> {
-            findViewById<TextView>(R.id.text_button_edit_wod_type_amrap).setBackgroundResource(R.drawable.enter_wod_type_bg_marked)
-            findViewById<ImageView>(R.id.image_circles_bg_amrap).setBackgroundResource(R.drawable.circles_wod_scale_type_marked)
+        Constants.WOD_SCORE_TYPE_AMRAP -> {
+            findViewById<TextView>(R.id.text_button_edit_wod_type_amrap).setBackgroundResource(Constants.MARKED_OUT_LINE)
+            findViewById<ImageView>(R.id.image_circles_bg_amrap).setBackgroundResource(Constants.MARKED_CIRCLES)
         }
-        2 -> {
-            findViewById<TextView>(R.id.text_button_edit_wod_type_rm).setBackgroundResource(R.drawable.enter_wod_type_bg_marked)
-            findViewById<ImageView>(R.id.image_circles_bg_rm).setBackgroundResource(R.drawable.circles_wod_scale_type_marked)
+        Constants.WOD_SCORE_TYPE_RM -> {
+            findViewById<TextView>(R.id.text_button_edit_wod_type_rm).setBackgroundResource(Constants.MARKED_OUT_LINE)
+            findViewById<ImageView>(R.id.image_circles_bg_rm).setBackgroundResource(Constants.MARKED_CIRCLES)
         }
     }
 }
@@ -337,7 +338,7 @@ fun EditWodActivity.initInputLayoutsByScoreType(scoreType: Int) {
 
     // Type 2 (RM) hides the description and exercise sections entirely. The exercise icon stays
     // visible for other types because it is never set back to VISIBLE here.
-    if (scoreType == 2) {
+    if (scoreType == Constants.WOD_SCORE_TYPE_RM) {
         findViewById<ImageView>(R.id.image_ic_title_desc).visibility = View.GONE
         findViewById<TextView>(R.id.text_header_edit_wod_desc).visibility = View.GONE
         findViewById<LinearLayout>(R.id.layout_input_edit_wod_desc).visibility = View.GONE
@@ -358,10 +359,10 @@ fun EditWodActivity.initInputLayoutsByScoreType(scoreType: Int) {
 
 // Add/Remove dynamic input view logic
 fun EditWodActivity.addInputViewItem(rootParentView: LinearLayout, headerTextView: TextView, showKeyboard: Boolean) {
-    val isAmrapDescriptionInputSetUp = headerTextView.id == R.id.text_header_edit_wod_desc
+    val isDescriptionView = headerTextView.id == R.id.text_header_edit_wod_desc
     val isExercisesView = (headerTextView.id == R.id.text_header_edit_wod_exercises)
     setTitleExpandUi(headerTextView, isExercisesView)
-    val inputView = createInputViewAndAddToRoot(rootParentView, isAmrapDescriptionInputSetUp)
+    val inputView = createInputViewAndAddToRoot(rootParentView, isDescriptionView)
     setInputFieldUi(inputView, headerTextView, isExercisesView, showKeyboard)
     setButtonRemoveViewListener(inputView, rootParentView, headerTextView)
 }
@@ -380,7 +381,7 @@ fun EditWodActivity.createInputViewAndAddToRoot(
 ): View {
     // The AMRAP description layout is picked only when the current score type is 1. Changing the
     // score type after rows exist does not re-inflate them.
-    val inputViewRes = if (isDescriptionView && viewModel.getWodScoreType() == 1)
+    val inputViewRes = if (isDescriptionView && viewModel.getWodScoreType() == Constants.WOD_SCORE_TYPE_AMRAP)
         R.layout.layout_edit_wod_input_amrap_description else R.layout.layout_edit_wod_input_item
     // The view is inflated with attachToRoot false and then added explicitly, so the root's layout
     // params apply and the inflated row itself is returned.
@@ -398,7 +399,7 @@ private fun EditWodActivity.setInputFieldUi(
 ) {
     // In AMRAP exercise rows focus goes to the reps input, so the keyboard is not opened for the
     // exercise text.
-    val isAmrapExercisesView = (viewModel.getWodScoreType() == 1 && isExercisesView)
+    val isAmrapExercisesView = (viewModel.getWodScoreType() == Constants.WOD_SCORE_TYPE_AMRAP && isExercisesView)
     inputView.findViewById<EditText>(R.id.input_edit_wod_item)?.apply {
         hint = if (isExercisesView) getString(R.string.exercise) else headerTextView.text
         if(headerTextView.id == R.id.text_header_edit_wod_desc || headerTextView.id == R.id.text_header_edit_wod_notes){

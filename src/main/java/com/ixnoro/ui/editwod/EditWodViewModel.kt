@@ -3,6 +3,7 @@ package com.ixnoro.ui.editwod
 import androidx.hilt.Assisted
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
+import com.ixnoro.constants.Constants
 import com.ixnoro.models.Wod
 import com.ixnoro.repository.editwod.EditWodRepository
 import com.ixnoro.ui.BaseViewModel
@@ -139,13 +140,11 @@ class EditWodViewModel(
     }
 
     fun getWodScoreType(): Int{
-        val update =  getCurrentViewStateOrNew()
-        return update.inputScoreType
+        return getCurrentViewStateOrNew().inputScoreType
     }
 
     fun getSelectedWod(): Wod?{
-        val update = getCurrentViewStateOrNew()
-        return update.selectedWod
+        return getCurrentViewStateOrNew().selectedWod
     }
 
     /**
@@ -166,11 +165,11 @@ class EditWodViewModel(
             update.inputNotes = inputNotes
             // 0 stores into the AMRAP fields, 1 into the for-time fields
             when(scoreType){
-                0 -> {
+                Constants.WOD_SCORE_TYPE_FOR_TIME -> {
                     update.inputDescAmrap = prevDesc
                     update.inputStrExercisesAmrap = prevExercises
                 }
-                1 -> {
+                Constants.WOD_SCORE_TYPE_AMRAP -> {
                     update.inputDescForTime = prevDesc
                     update.inputStrExercisesForTime = prevExercises
                 }

@@ -14,8 +14,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixnoro.R
 import com.ixnoro.billing.BillingClientLifecycle
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.databinding.ActivityMainBinding
 import com.ixnoro.dialogs.PremiumActivatedDialogFragment
+import com.ixnoro.models.AUTH_TOKEN_BUNDLE_KEY
 import com.ixnoro.models.AuthToken
 import com.ixnoro.session.SessionEvent
 import com.ixnoro.session.SessionManager
@@ -118,9 +120,9 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
         } else {
             // The key is missing when the state was saved elsewhere, and in that case the current
             // selection stays as it is.
-            val bottomNavigationViewBackStackId = savedInstanceState[BOTTOM_NAV_BACKSTACK_KEY] as Int?
-            bottomNavigationViewBackStackId?.let { viewIdInt ->
-                bottomNavigationView.selectedItemId = (viewIdInt)
+            val selectedItemId = savedInstanceState[StringKeys.BOTTOM_NAV_BACKSTACK_KEY] as Int?
+            selectedItemId?.let { itemId ->
+                bottomNavigationView.selectedItemId = itemId
             }
         }
     }
@@ -128,7 +130,7 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
     private fun restoreSession(savedInstanceState: Bundle?) {
         // restore session data if the app is being restored.
         savedInstanceState?.let { inState ->
-            (inState[AUTH_TOKEN_KEY] as AuthToken?)?.let {
+            (inState[AUTH_TOKEN_BUNDLE_KEY] as AuthToken?)?.let {
                 sessionManager.setCachedTokenValue(it)
             }
         }
@@ -314,7 +316,7 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
     private fun navEditWodActivity(isRmWod: Boolean) {
         val intent = Intent(this, EditWodActivity::class.java)
         // Under this key the extra is a Boolean carrying the RM category flag.
-        intent.putExtra("selectedWodScoreType", isRmWod)
+        intent.putExtra(StringKeys.INTENT_IS_SELECTED_WOD_RM, isRmWod)
         startActivity(intent)
     }
 
@@ -366,11 +368,12 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
+        // The key must match between onSaveInstanceState and restoreSession.
         outState.putParcelable(
-            AUTH_TOKEN_KEY, sessionManager.cachedToken.value
+            AUTH_TOKEN_BUNDLE_KEY, sessionManager.cachedToken.value
         )
         // restoreBottomNav reads this to reselect the tab after recreation.
-        outState.putInt(BOTTOM_NAV_BACKSTACK_KEY, bottomNavigationView.selectedItemId)
+        outState.putInt(StringKeys.BOTTOM_NAV_BACKSTACK_KEY, bottomNavigationView.selectedItemId)
     }
 
     // endregion
@@ -429,13 +432,5 @@ class MainActivity : Hilt_MainActivity(), ToolbarInteraction {
                 hide()
             }
         }
-    }
-
-    companion object {
-        private const val BOTTOM_NAV_BACKSTACK_KEY = "BOTTOM_NAV_BACKSTACK_KEY"
-        /**
-         * The key must match between onSaveInstanceState and restoreSession.
-         */
-        private const val AUTH_TOKEN_KEY = "com.ixnoro.models.AuthToken"
     }
 }

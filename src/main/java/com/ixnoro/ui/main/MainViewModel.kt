@@ -14,6 +14,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.repository.premium.PremiumRepository
 import com.ixnoro.session.SessionEvent
 import com.ixnoro.session.SessionEventsHandler
@@ -55,7 +56,7 @@ class MainViewModel @ViewModelInject constructor(
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        val mSyncWodData =
+        val syncWodDataRequest =
             OneTimeWorkRequest.Builder(SyncWodDataWorker::class.java)
                 .setConstraints(constraints)
                 .setInitialDelay(timeDiff, TimeUnit.MILLISECONDS)
@@ -64,20 +65,20 @@ class MainViewModel @ViewModelInject constructor(
 
         // No initial delay here: it runs only after the WOD sync succeeds, and fails or is
         // cancelled with it if that sync does.
-        val mSyncScoreData = OneTimeWorkRequest.Builder(SyncScoreDataWorker::class.java)
+        val syncScoreDataRequest = OneTimeWorkRequest.Builder(SyncScoreDataWorker::class.java)
             .setConstraints(constraints)
             .setInputData(inputData)
-            .addTag("TAG_OUTPUT_SYNC_WORK")
+            .addTag(StringKeys.TAG_OUTPUT_SYNC_WORK)
             .build()
 
         // KEEP means that while work under this unique name is still pending or running, new
         // requests are dropped, so recreating this ViewModel never stacks duplicate chains. The
         // name's leading space is part of the key and must match exactly.
         WorkManager.getInstance(context).beginUniqueWork(
-            " SYNC_WORK_BG",
+            StringKeys.SYNC_WORK_BG_UNIQUE_KEY,
             ExistingWorkPolicy.KEEP,
-            mSyncWodData
-        ).then(mSyncScoreData)
+            syncWodDataRequest
+        ).then(syncScoreDataRequest)
             .enqueue()
 
     }

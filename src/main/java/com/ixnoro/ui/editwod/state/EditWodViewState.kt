@@ -1,6 +1,8 @@
 package com.ixnoro.ui.editwod.state
 
 import android.os.Parcelable
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
 import com.ixnoro.models.Wod
 import com.ixnoro.ui.Response
 import com.ixnoro.ui.ResponseType
@@ -15,7 +17,7 @@ data class EditWodViewState(
     var inputStrExercisesForTime : String? = "",     // NOTE: for forTime only
     var inputStrExercisesAmrap : String? = "", // NOTE: for Amrap only
     var inputNotes: String? = "",
-    var inputScoreType : Int = 0, // 0 = for time, 1 = amrap, 2 = no score
+    var inputScoreType : Int = Constants.WOD_SCORE_TYPE_FOR_TIME, // 0 = for time, 1 = amrap, 2 = RM
     var showPremiumPopupEvent : Boolean = false
 ) : Parcelable {
     class UpdateDataError {
@@ -33,7 +35,7 @@ data class EditWodViewState(
             }
 
             fun updateContentSame(): String {
-                return "Fields value didn't changed. Do nothing.."
+                return ErrorHandling.UPDATE_CONTENT_THE_SAME
             }
         }
     }
@@ -74,20 +76,20 @@ data class EditWodViewState(
 
 
     private fun checkDescFieldByScoreType() : Response? {
-        if (inputScoreType == 0) {
+        if (inputScoreType == Constants.WOD_SCORE_TYPE_FOR_TIME) {
             if (inputDescForTime.isNullOrBlank()) {
                 inputDescForTime = "For time"
             }
         }
-        else if (inputScoreType == 1) {
+        else if (inputScoreType == Constants.WOD_SCORE_TYPE_AMRAP) {
             // An Amrap cap passes only if it holds at least one digit, e.g. "20 min" passes but
             // "min" fails. The elvis branch is reached only when the let block returns null, since
             // the let block itself never returns a value on success.
             inputDescAmrap.let { cap ->
                 // only get the digits from this string
-                val string = cap?.filter { it.isDigit() }
+                val digits = cap?.filter { it.isDigit() }
 
-                if (string.isNullOrBlank()) {
+                if (digits.isNullOrBlank()) {
                     return Response(message = UpdateDataError.mustFillTimeCap(),
                         responseType = ResponseType.Dialog)
                 }
@@ -102,15 +104,15 @@ data class EditWodViewState(
         var description : String? = null
         var exercises : String? = null
         selectedWod?.let {
-            if (inputScoreType == 0) {
+            if (inputScoreType == Constants.WOD_SCORE_TYPE_FOR_TIME) {
                 description = inputDescForTime
                 exercises = inputStrExercisesForTime
             }
-            else if (inputScoreType == 1) {
+            else if (inputScoreType == Constants.WOD_SCORE_TYPE_AMRAP) {
                 description = inputDescAmrap
                 exercises = inputStrExercisesAmrap
             }
-            else if (inputScoreType == 2) { // no score
+            else if (inputScoreType == Constants.WOD_SCORE_TYPE_RM) { // RM
                 description = ""
                 exercises = ""
             }

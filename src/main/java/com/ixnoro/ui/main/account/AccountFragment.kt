@@ -20,6 +20,7 @@ import com.ixnoro.ui.AreYouSureCallback
 import com.ixnoro.ui.BaseActivity
 import com.ixnoro.ui.UIMessage
 import com.ixnoro.ui.UIMessageType
+import com.ixnoro.ui.main.account.state.ACCOUNT_VIEW_STATE_BUNDLE_KEY
 import com.ixnoro.ui.main.account.state.AccountViewState
 import com.ixnoro.ui.setVisible
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
@@ -33,9 +34,7 @@ import timber.log.Timber
  * navigation, an email or share intent, or a logout dialog.
  */
 @AndroidEntryPoint(BaseAccountFragment::class)
-class AccountFragment
-constructor(
-) : Hilt_AccountFragment(R.layout.fragment_account), View.OnClickListener
+class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account), View.OnClickListener
 {
 
     @Inject
@@ -55,7 +54,7 @@ constructor(
         // Only a non-null AccountViewState stored under this exact key is restored; a missing key
         // or a null value leaves the view model as it is.
         savedInstanceState?.let { inState ->
-            (inState["com.ixnoro.ui.main.account.state.AccountViewState"] as AccountViewState?)?.let { viewState ->
+            (inState[ACCOUNT_VIEW_STATE_BUNDLE_KEY] as AccountViewState?)?.let { viewState ->
                 viewModel.setViewState(viewState)
             }
         }
@@ -146,8 +145,8 @@ constructor(
 
             R.id.text_premium -> {
                 // The cast throws if the host activity is not a BaseActivity.
-                val rootView = activity as BaseActivity
-                rootView.navPremiumActivity()
+                val baseActivity = activity as BaseActivity
+                baseActivity.navPremiumActivity()
             }
         }
     }

@@ -12,6 +12,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import androidx.work.WorkManager
 import com.ixnoro.constants.PreferenceKeys
+import com.ixnoro.constants.StringKeys
+import com.ixnoro.persistance.ScoresQueryUtils
 import com.ixnoro.repository.main.AccountRepository
 import com.ixnoro.session.SessionManager
 import com.ixnoro.ui.BaseViewModel
@@ -45,7 +47,7 @@ constructor(
     private val workManager: WorkManager = WorkManager.getInstance(context)
     val accountProperties = accountRepository.getAccountProperties()
     // Observes the work that carries this tag, so the screen can follow a manual sync's progress.
-    internal val outputSyncWorkInfos = workManager.getWorkInfosByTagLiveData("TAG_OUTPUT_SYNC_WORK_MANUAL")
+    internal val outputSyncWorkInfos = workManager.getWorkInfosByTagLiveData(StringKeys.TAG_OUTPUT_SYNC_WORK_MANUAL)
 
 
     override fun handleStateEvent(stateEvent: AccountStateEvent): LiveData<DataState<AccountViewState>> {
@@ -117,8 +119,7 @@ constructor(
     suspend fun isPremiumScreenSeen(): Boolean {
         // Takes only the first value from the data store; when the key was never written, this
         // counts as not seen.
-        val prefs = dataStore.data.map { preferences -> preferences[PreferenceKeys.PREMIUM_SCREEN_SEEN] ?: false }.first()
-        return prefs
+        return dataStore.data.map { preferences -> preferences[PreferenceKeys.PREMIUM_SCREEN_SEEN] ?: false }.first()
     }
 
     private fun handlePendingData() {
@@ -126,20 +127,20 @@ constructor(
     }
 
     fun saveWeightUnits(unit: String) {
-        editor.putString("com.ixnoro.util.WEIGHT_UNIT_KEY", unit)
+        editor.putString(PreferenceKeys.WEIGHT_UNIT_KEY, unit)
         editor.apply()
     }
 
     // Falls back to "kg" when no unit was saved, and also when a null was stored.
-    fun getPrefWeightUnit() = sharedPreferences.getString("com.ixnoro.util.WEIGHT_UNIT_KEY", "kg") ?: "kg"
+    fun getPrefWeightUnit() = sharedPreferences.getString(PreferenceKeys.WEIGHT_UNIT_KEY, StringKeys.WEIGHT_UNIT_KG) ?: StringKeys.WEIGHT_UNIT_KG
 
     fun saveSortScoreBy(sortBy: String) {
-        editor.putString("com.ixnoro.util.SCORES_LIST_FILTER", sortBy)
+        editor.putString(PreferenceKeys.SCORES_LIST_FILTER_KEY, sortBy)
         editor.apply()
     }
 
     // Falls back to "score_value_" when no sort order was saved.
-    fun getSortScoreBy() = sharedPreferences.getString("com.ixnoro.util.SCORES_LIST_FILTER", "score_value_") ?: "score_value_"
+    fun getSortScoreBy() = sharedPreferences.getString(PreferenceKeys.SCORES_LIST_FILTER_KEY, ScoresQueryUtils.SCORES_FILTER_BY_SCORE) ?: ScoresQueryUtils.SCORES_FILTER_BY_SCORE
 
     fun initUpdateInputFields(){
         // Fills the edit fields from the loaded account properties; when they are not loaded yet,

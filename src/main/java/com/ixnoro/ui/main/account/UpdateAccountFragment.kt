@@ -16,6 +16,9 @@ import androidx.navigation.fragment.findNavController
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.databinding.FragmentUpdateAccountBinding
 import com.ixnoro.ui.DataState
 import com.ixnoro.ui.Event
@@ -25,6 +28,7 @@ import com.ixnoro.ui.ResponseType
 import com.ixnoro.ui.StateError
 import com.ixnoro.ui.StateSuccess
 import com.ixnoro.ui.main.account.state.AccountStateEvent
+import com.ixnoro.ui.main.account.state.ACCOUNT_VIEW_STATE_BUNDLE_KEY
 import com.ixnoro.ui.main.account.state.AccountViewState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -32,8 +36,7 @@ import timber.log.Timber
 import com.bumptech.glide.RequestManager
 
 @AndroidEntryPoint(BaseAccountFragment::class)
-class UpdateAccountFragment 
-constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
+class UpdateAccountFragment : Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
 
     @Inject
     lateinit var requestManager: RequestManager
@@ -54,7 +57,7 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
         // state is not overwritten by a result still in flight.
         savedInstanceState?.let { inState ->
             // restore ViewState
-            (inState["com.ixnoro.ui.main.account.state.AccountViewState"] as AccountViewState?)?.let { viewState ->
+            (inState[ACCOUNT_VIEW_STATE_BUNDLE_KEY] as AccountViewState?)?.let { viewState ->
                 viewModel.setViewState(viewState)
             }
         }
@@ -123,7 +126,7 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         // Request code 202 must match the branch in onActivityResult that starts cropping.
-        startActivityForResult(intent, 202)
+        startActivityForResult(intent, Constants.GALLERY_REQUEST_CODE)
     }
 
     private fun subscribeObservers(){
@@ -138,7 +141,7 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
             // pop hack
             dataState?.success?.response?.peekContent()?.let {
                 it.message?.let { m ->
-                    if(m.equals("Account updated successfuly")){
+                    if(m == SuccessHandling.SUCCESS_ACCOUNT_UPDATED){
                         popBackToMainAccountFragment()
                     }
                 }
@@ -199,16 +202,16 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
         // place in the when below.
         if(resultCode == Activity.RESULT_OK || resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
             when(if(resultCode == Activity.RESULT_OK) requestCode else resultCode){
-                202 ->{
+                Constants.GALLERY_REQUEST_CODE ->{
                     // A successful pick with no URI is treated the same as a crop error and shows
                     // a dialog.
                     data?.data?.let { uri ->
                         launchImageCrop(uri)
-                    }?: showErrorDialog("Something went wrong with the image.")
+                    }?: showErrorDialog(ErrorHandling.ERROR_SOMETHING_WRONG_WITH_IMAGE)
                 }
 
                 // image crop intent
-                203 ->{
+                CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE ->{
                     val result = CropImage.getActivityResult(data)
                     val resultUri = result.uri
                     viewModel.setImageUri(resultUri)
@@ -216,7 +219,7 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
 
                 // image crop error
                 CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE ->{
-                    showErrorDialog("Something went wrong with the image.")
+                    showErrorDialog(ErrorHandling.ERROR_SOMETHING_WRONG_WITH_IMAGE)
                 }
             }
         }
@@ -272,7 +275,7 @@ constructor(): Hilt_UpdateAccountFragment(R.layout.fragment_update_account) {
         Timber.tag("AppDebug").e("UpdateAccountFragment: onSaveInstanceState: ...")
         super.onSaveInstanceState(outState)
         outState.putParcelable(
-                "com.ixnoro.ui.main.account.state.AccountViewState",
+                ACCOUNT_VIEW_STATE_BUNDLE_KEY,
                 viewModel.getCurrentViewStateOrNew()
         )
     }

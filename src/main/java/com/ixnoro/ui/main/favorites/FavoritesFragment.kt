@@ -50,10 +50,10 @@ class FavoritesFragment: Hilt_FavoritesFragment(R.layout.fragment_favorites)
 
     }
 
-    private fun showEmptyList(boolean: Boolean)
+    private fun showEmptyList(show: Boolean)
     {
 
-        if(boolean)
+        if(show)
         {
             requireView().findViewById<View>(R.id.layout_no_favorite_data).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.text_no_data).text = getString(R.string.no_favorite_data_yet)

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnoro.R
 import com.ixnoro.adapters.WodListAdapter
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.models.WodMinimal
 import com.ixnoro.ui.ToolbarInteraction
 import com.ixnoro.ui.UICommunicationListener
@@ -47,7 +49,7 @@ abstract class BaseWodListFragment constructor(private val layoutRes: Int) : Fra
     {
         // Without an attached activity the grid falls back to the portrait column count.
         val orientation: Int = activity?.resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT
-        val gridCount: Int = if (orientation == Configuration.ORIENTATION_LANDSCAPE) 4 else 2
+        val gridCount: Int = if (orientation == Configuration.ORIENTATION_LANDSCAPE) Constants.NUM_OF_WOD_CARDS_PER_ROW_LANDSCAPE else Constants.NUM_OF_WOD_CARDS_PER_ROW_PORTRAITE
 
         recyclerView.apply{
             layoutManager = GridLayoutManager(fragment.context, gridCount)
@@ -67,16 +69,16 @@ abstract class BaseWodListFragment constructor(private val layoutRes: Int) : Fra
                 viewModel.getWeightUnit(),
                 wodListCardColorWheel.getArrGradientsByCat(fragment.getPageCategory())
             )
-            (recyclerAdapter as WodListAdapter).onItemClick = {
+            recyclerAdapter.onItemClick = {
                     selectedWod -> navWodDetailsActivity(selectedWod) }
 
-            (recyclerAdapter as WodListAdapter).onLongItemClick = {
+            recyclerAdapter.onLongItemClick = {
                 selectedWod ->
                 if(viewModel.isUserCanEditWod(selectedWod.creatorPk))
                     navEditWodActivity(selectedWod)
             }
 
-            (recyclerAdapter as WodListAdapter).onFavoriteClick = {
+            recyclerAdapter.onFavoriteClick = {
                     selectedWod -> viewModel.updateIsFavorite(selectedWod)
             }
 
@@ -122,7 +124,7 @@ abstract class BaseWodListFragment constructor(private val layoutRes: Int) : Fra
     abstract fun getPageCategory(): Int
 
     // Saves and restores the scroll state of the RC's layout manager.
-    var rvLayoutStateManager : Parcelable?
+    var rvLayoutManagerState : Parcelable?
         get() {
             // Reads the scroll state from the latest RecyclerView; it returns null before
             // initRecyclerView runs.
@@ -141,13 +143,13 @@ abstract class BaseWodListFragment constructor(private val layoutRes: Int) : Fra
             val intent = Intent(activity, WodDetailsActivity::class.java)
 
             // Use local db pk_id.
-            intent.putExtra( "selectedWodId", wod.local_db_wod_pk )
-            intent.putExtra( "selectedWodCat", wod.wodCategory )
+            intent.putExtra( StringKeys.INTENT_SELECTED_WOD_ID, wod.local_db_wod_pk )
+            intent.putExtra( StringKeys.INTENT_SELECTED_WOD_CAT, wod.wodCategory )
             // repsInRound and creatorPk are passed as Serializable, so the receiving activity must
             // read them the same way.
-            intent.putExtra( "wodRepsInRound", wod.repsInRound as Serializable?)
-            intent.putExtra( "wodCreatorId", wod.creatorPk as Serializable?)
-            intent.putExtra("selectedWodScoreType", wod.wodScoreType)
+            intent.putExtra( StringKeys.INTENT_WOD_REPS_IN_ROUND, wod.repsInRound as Serializable?)
+            intent.putExtra( StringKeys.INTENT_WOD_CREATOR_ID, wod.creatorPk as Serializable?)
+            intent.putExtra(StringKeys.INTENT_SELECTED_WOD_SCORE_TYPE, wod.wodScoreType)
 
             activity.startActivity(intent)
         }
@@ -158,11 +160,11 @@ abstract class BaseWodListFragment constructor(private val layoutRes: Int) : Fra
     {
         activity?.let {activity ->
             val intent = Intent(activity, EditWodActivity::class.java)
-            intent.putExtra("selectedWodId", wod.local_db_wod_pk)
+            intent.putExtra(StringKeys.INTENT_SELECTED_WOD_ID, wod.local_db_wod_pk)
             // This value is overwritten by the next line because both use the same key, so only
             // wod.wodScoreType reaches the editor.
-            intent.putExtra("selectedWodScoreType", 2)
-            intent.putExtra("selectedWodScoreType", wod.wodScoreType)
+            intent.putExtra(StringKeys.INTENT_SELECTED_WOD_SCORE_TYPE, Constants.WOD_SCORE_TYPE_RM)
+            intent.putExtra(StringKeys.INTENT_SELECTED_WOD_SCORE_TYPE, wod.wodScoreType)
             activity.startActivity(intent)
         }
     }

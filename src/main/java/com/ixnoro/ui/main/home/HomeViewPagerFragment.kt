@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixnoro.R
 import com.ixnoro.adapters.HomeWodsPagerAdapter
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.ui.ToolbarInteraction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -60,7 +62,7 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
         if (savedInstanceState != null) {
             // The cast throws if the bundle lacks this key; onSaveInstanceState always writes it,
             // so it is present whenever this fragment saved state.
-            val currPage = savedInstanceState["last_wod_page_index_page"] as Int
+            val currPage = savedInstanceState[StringKeys.LAST_WOD_PAGE_INDEX_KEY] as Int
             Timber.tag("AppDebug")
                 .e("HomeViewPagerFragment: onViewStateRestored: setCurrPageWodCat to - $currPage")
 
@@ -137,16 +139,16 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
         viewModel.currPageWodCat.observe(viewLifecycleOwner) { currPage ->
             lifecycleScope.launch {
                 when (currPage) {
-                    0, 1 -> {
+                    Constants.WOD_CAT_GIRLS, Constants.WOD_CAT_HEROES -> {
                         toolbarInteraction.showFab(false, null, null)
                     }
-                    2 -> {
+                    Constants.WOD_CAT_MY_WOD -> {
                         // The show call is run a moment later, inside the coroutine, rather than
                         // in the same pass as the page change.
                         delay(10)
                         toolbarInteraction.showFab(show = true, extended = true, text = "Add WOD")
                     }
-                    3 -> {
+                    Constants.WOD_CAT_RM -> {
                         delay(10)
                         toolbarInteraction.showFab(show = true, extended = true, text = "Add RM")
                     }
@@ -213,7 +215,7 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
     fun isRmWodCategory(): Boolean {
         requireView().findViewById<ViewPager2>(R.id.view_pager2_wod_cat)?.let {
             // Position 3 is the RM page, matching the icons and titles below.
-            return it.currentItem == 3
+            return it.currentItem == Constants.WOD_CAT_RM
         }
         return false
     }
@@ -259,7 +261,7 @@ class HomeViewPagerFragment : Hilt_HomeViewPagerFragment(R.layout.fragment_home_
         Timber.tag("AppDebug").e("HomeViewPagerFragment: onSaveInstanceState: ...")
         super.onSaveInstanceState(outState)
         // Written under the same key that restorePageIndex reads.
-        outState.putInt("last_wod_page_index_page", viewModel.getLastPageShown())
+        outState.putInt(StringKeys.LAST_WOD_PAGE_INDEX_KEY, viewModel.getLastPageShown())
     }
 
     override fun onDestroyView() {

@@ -9,6 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.PreferenceKeys
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.models.WodMinimal
 import com.ixnoro.repository.main.HomeViewPagerRepository
 import com.ixnoro.session.SessionManager
@@ -51,24 +54,24 @@ constructor(
 
     // Page categories: 0 = girls, 1 = heroes, 2 = my WODs, 3 = RM WODs
     val girlsWodList =  filterWodName.switchMap { search ->
-        getWodMinimalList(0,  search)
+        getWodMinimalList(Constants.WOD_CAT_GIRLS,  search)
     }
 
 
     // Each list re-queries through switchMap whenever the filter string changes, so all four pages
     // follow one shared search.
     val heroesWodList = filterWodName.switchMap { search ->
-        getWodMinimalList(1, search)
+        getWodMinimalList(Constants.WOD_CAT_HEROES, search)
     }
 
 
     val myWodList = filterWodName.switchMap { search ->
-        getWodMinimalList(2,  search)
+        getWodMinimalList(Constants.WOD_CAT_MY_WOD,  search)
     }
 
 
     val rmWodList = filterWodName.switchMap { search ->
-        getWodMinimalList(3,  search)
+        getWodMinimalList(Constants.WOD_CAT_RM,  search)
     }
 
     val favoritesList: LiveData<List<WodMinimal>> = wodListRepository.getFavoritesList()
@@ -93,7 +96,7 @@ constructor(
 
     fun getWeightUnit(): String {
         // Falls back to "kg" when no weight unit has been saved.
-        return sharedPreferences.getString("com.ixnoro.util.WEIGHT_UNIT_KEY", null) ?: "kg"
+        return sharedPreferences.getString(PreferenceKeys.WEIGHT_UNIT_KEY, null) ?: StringKeys.WEIGHT_UNIT_KG
     }
 
     // A null creator id means nobody owns the WOD, so editing is denied; it is also denied when no
@@ -112,8 +115,8 @@ constructor(
 
     fun shouldShowFab(): Boolean {
         // The button shows only on the user's own WODs page (2) and the RM WODs page (3).
-        return  (_currPageWodCat.value == 2
-                || _currPageWodCat.value == 3)
+        return  (_currPageWodCat.value == Constants.WOD_CAT_MY_WOD
+                || _currPageWodCat.value == Constants.WOD_CAT_RM)
     }
 
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.ui.main.home.BaseWodListFragment
 import com.ixnoro.ui.main.home.HomeViewPagerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +48,7 @@ class GirlsWodListFragment : Hilt_GirlsWodListFragment(R.layout.fragment_girls_w
      * Must match the index this fragment's list uses in the view model, 0 for girls.
      */
     override fun getPageCategory(): Int {
-        return 0 // girls
+        return Constants.WOD_CAT_GIRLS // girls
     }
 
     override fun cancelActiveJobs() {

@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.ui.main.home.BaseWodListFragment
 import com.ixnoro.ui.main.home.HomeViewPagerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,10 +17,7 @@ import timber.log.Timber
  * the same instance.
  */
 @AndroidEntryPoint(BaseWodListFragment::class)
-class HeroesWodListFragment
-constructor(
-
-) : Hilt_HeroesWodListFragment(R.layout.fragment_heroes_wod_list) {
+class HeroesWodListFragment : Hilt_HeroesWodListFragment(R.layout.fragment_heroes_wod_list) {
 
     val viewModel: HomeViewPagerViewModel by activityViewModels()
 
@@ -30,7 +28,7 @@ constructor(
     // Category 1 identifies this page to the base list fragment; each sibling page returns its own
     // value.
     override fun getPageCategory(): Int {
-        return 1
+        return Constants.WOD_CAT_HEROES
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.ui.main.home.BaseWodListFragment
 import com.ixnoro.ui.main.home.HomeViewPagerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,10 +18,7 @@ import timber.log.Timber
  * state.
  */
 @AndroidEntryPoint(BaseWodListFragment::class)
-class MyWodListFragment
-constructor(
-
-): Hilt_MyWodListFragment(R.layout.fragment_my_wod_list) {
+class MyWodListFragment : Hilt_MyWodListFragment(R.layout.fragment_my_wod_list) {
 
     val viewModel: HomeViewPagerViewModel by activityViewModels()
 
@@ -31,7 +29,7 @@ constructor(
     // Category 2 marks this page for the base fragment; the values must stay distinct across
     // pages.
     override fun getPageCategory(): Int {
-        return 2
+        return Constants.WOD_CAT_MY_WOD
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.ui.main.home.BaseWodListFragment
 import com.ixnoro.ui.main.home.HomeViewPagerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,10 +16,7 @@ import timber.log.Timber
  * Reads its list from the activity-scoped view model shared by all list pages.
  */
 @AndroidEntryPoint(BaseWodListFragment::class)
-class RmWodListFragment
-constructor(
-
-) : Hilt_RmWodListFragment(R.layout.fragment_rm_wod_list) {
+class RmWodListFragment : Hilt_RmWodListFragment(R.layout.fragment_rm_wod_list) {
 
     val viewModel: HomeViewPagerViewModel by activityViewModels()
 
@@ -28,7 +26,7 @@ constructor(
 
     // Category 3 identifies this page to the base fragment.
     override fun getPageCategory(): Int {
-        return 3
+        return Constants.WOD_CAT_RM
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
