@@ -7,6 +7,8 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.databinding.ActivityWodDetailsBinding
 import com.ixnoro.dialogs.TakeActionDialogFragment
 import com.ixnoro.session.SessionEvent
@@ -82,12 +84,12 @@ class WodDetailsActivity : Hilt_WodDetailsActivity(), TakeActionDialogFragment.T
 
         // Extras are read on every onCreate, including after recreation, so the view model is
         // refilled from the launching intent.
-        val wodId = intent.getIntExtra("selectedWodId", 0)
-        val wodCategory = intent.getIntExtra("selectedWodCat", 0)
+        val wodId = intent.getIntExtra(StringKeys.INTENT_SELECTED_WOD_ID, 0)
+        val wodCategory = intent.getIntExtra(StringKeys.INTENT_SELECTED_WOD_CAT, 0)
         // With no extra, reps per round defaults to 100.
-        val repsInRound = intent.getIntExtra("wodRepsInRound", 100)
-        val scoreType = intent.getIntExtra("selectedWodScoreType",0)
-        val wodCreatorId = intent.getIntExtra("wodCreatorId", 0)
+        val repsInRound = intent.getIntExtra(StringKeys.INTENT_WOD_REPS_IN_ROUND, 100)
+        val scoreType = intent.getIntExtra(StringKeys.INTENT_SELECTED_WOD_SCORE_TYPE,0)
+        val wodCreatorId = intent.getIntExtra(StringKeys.INTENT_WOD_CREATOR_ID, 0)
 
         // An id of 0 means no workout was passed; finish() only schedules closing, so the lines
         // below still run with id 0.
@@ -143,13 +145,13 @@ class WodDetailsActivity : Hilt_WodDetailsActivity(), TakeActionDialogFragment.T
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request code 200 is the edit workout result; the activity closes only when the edit
+        // Request code RC_EDIT_WOD is the edit workout result; the activity closes only when the edit
         // reports a delete.
-        if(requestCode == 200 && resultCode == Activity.RESULT_OK){
+        if(requestCode == Constants.RC_EDIT_WOD && resultCode == Activity.RESULT_OK){
 
             // A missing extra or null data counts as not deleted.
-            val wodActionState = data?.getBooleanExtra("edit_wod_action_delete", false) ?: false
-            if(wodActionState){
+            val isWodDeleted = data?.getBooleanExtra(StringKeys.IS_EDIT_WOD_ACTION_DELETE, false) ?: false
+            if(isWodDeleted){
                 finish()}
         }
     }

@@ -19,9 +19,12 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.ixnoro.constants.Constants
 import com.ixnoro.constants.PreferenceKeys
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.models.AuthToken
 import com.ixnoro.models.Score
+import com.ixnoro.persistance.ScoresQueryUtils
 import com.ixnoro.repository.woddetails.WodDetailsRepository
 import com.ixnoro.session.SessionEvent
 import com.ixnoro.session.SessionEventsHandler
@@ -50,7 +53,7 @@ constructor(
 
     private val _wodId: MutableLiveData<Int> = MutableLiveData(0)
     private val _selRmNum: MutableLiveData<Int> = MutableLiveData(0)
-    private val _filter:   MutableLiveData<String> = MutableLiveData("score_value_")
+    private val _filter:   MutableLiveData<String> = MutableLiveData(ScoresQueryUtils.SCORES_FILTER_BY_SCORE)
     private lateinit var weightUnit: String
 
     var wodCategory = 0
@@ -83,14 +86,14 @@ constructor(
     // The unit falls back to "kg" when no preference is stored. The filter is loaded through the
     // setter, so a stored value different from the default also re-posts the RM number.
     init {
-        weightUnit = sharedPreferences.getString("com.ixnoro.util.WEIGHT_UNIT_KEY", null) ?: "kg"
-        setScoreListFilter(sharedPreferences.getString("com.ixnoro.util.SCORES_LIST_FILTER", "score_value_"))
+        weightUnit = sharedPreferences.getString(PreferenceKeys.WEIGHT_UNIT_KEY, null) ?: StringKeys.WEIGHT_UNIT_KG
+        setScoreListFilter(sharedPreferences.getString(PreferenceKeys.SCORES_LIST_FILTER_KEY, ScoresQueryUtils.SCORES_FILTER_BY_SCORE))
     }
 
     fun setScoreListFilter(filter: String?){
         // Null or an unchanged filter is ignored, so no reload is triggered needlessly.
         if(filter != null && filter != _filter.value){
-            _filter.value = filter!!
+            _filter.value = filter
             // Writing the current value back fires the switchMap observers of listScores and
             // chartScoresByDateAsc.
             setRmNum(_selRmNum.value)
@@ -100,13 +103,13 @@ constructor(
     // Score type 2 starts with RM number 1; every other type uses 0.
     fun setWodScoreTypeAndInitRmNum(type: Int){
         wodScoreType = type
-        _selRmNum.value = if(wodScoreType == 2) 1 else 0
+        _selRmNum.value = if(wodScoreType == Constants.WOD_SCORE_TYPE_RM) 1 else 0
     }
 
     // Only score type 0 sorts ascending; any other type sorts descending.
     private fun getOrderByScoreType(): String{
-        if(wodScoreType == 0) return "asc"
-        return "desc"
+        if(wodScoreType == Constants.WOD_SCORE_TYPE_FOR_TIME) return ScoresQueryUtils.SCORES_ORDER_ASC
+        return ScoresQueryUtils.SCORES_ORDER_DESC
     }
 
     // Percentages run from 150 down to 50 in steps of 5, giving 21 entries.
@@ -138,7 +141,7 @@ constructor(
     // Chart data is keyed on RM number alone and always ordered by update date ascending,
     // regardless of the list filter.
     val chartScoresByDateAsc = _selRmNum.switchMap { rm ->
-        wodDetailsRepository.getScoresChartValues(_wodId.value!!,rm,"date_updated_asc")
+        wodDetailsRepository.getScoresChartValues(_wodId.value!!,rm,ScoresQueryUtils.SCORES_ORDER_BY_DATE_ASC)
     }
 
     fun getSelectedRmNum(): Int{
@@ -195,7 +198,7 @@ constructor(
             is WodDetailsStateEvent.SaveNewScoreEvent -> {
                 // selectedWod must already hold a loaded wod, or this non-null assert throws.
                 wodDetailsRepository.insertNewScore(selectedWod.value!!, getSelectedRmNum(), WodDetailsViewState.EditScoreFields(
-                    inputScore = stateEvent.strScore,
+                    inputScore = stateEvent.inputScore,
                     inputDate = stateEvent.scoreDate,
                     inputNotes = stateEvent.scoreNotes,
                     scaleType = stateEvent.scaleType)
@@ -222,7 +225,7 @@ constructor(
     // apply() writes asynchronously, and this does not change the in-memory filter;
     // setScoreListFilter does that.
     fun saveFilterOptions(filter: String){
-        editor.putString("com.ixnoro.util.SCORES_LIST_FILTER", filter)
+        editor.putString(PreferenceKeys.SCORES_LIST_FILTER_KEY, filter)
         editor.apply()
     }
 
@@ -293,12 +296,12 @@ constructor(
     fun sendLogEventPercentTablePressed() {
         val bundle = Bundle()
         bundle.putString("selected_rm", getSelectedRmNum().toString())
-        Firebase.analytics.logEvent("rm_percent_table_pressed", bundle,)
+        Firebase.analytics.logEvent(StringKeys.LOG_EVENT_RM_PERCENT_TABLE_PRESSED, bundle,)
     }
 
     fun sendLogEventPercentTableShown() {
         val bundle = Bundle()
         bundle.putString("selected_rm", getSelectedRmNum().toString())
-        Firebase.analytics.logEvent("rm_percent_table_shown", bundle,)
+        Firebase.analytics.logEvent(StringKeys.LOG_EVENT_RM_PERCENT_TABLE_SHOWN, bundle,)
     }
 }

@@ -26,6 +26,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.MPPointF
 import com.google.android.material.button.MaterialButton
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.models.Score
 import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import com.ixnoro.ui.woddetails.WodDetailsViewModel
@@ -148,15 +149,15 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
 
         // Every score must be non-null here or this throws, although getLineDataSet skips null
         // scores. The list is sorted only to read the extremes and is never plotted in this order.
-        val scoresList = scoreList.map { it.score!! }.sorted()
+        val sortedScoreValues = scoreList.map { it.score!! }.sorted()
 
-        yAxisMaxVal = scoresList.last()
-        yAxisMinVal = scoresList.first()
+        yAxisMaxVal = sortedScoreValues.last()
+        yAxisMinVal = sortedScoreValues.first()
 
         when (viewModel.wodScoreType) {
 
             // Time
-            0 -> {
+            Constants.WOD_SCORE_TYPE_FOR_TIME -> {
                 // Time charts get 60 above the slowest score and 300 below the fastest, so a lone
                 // 600 gives an axis of 300 to 660.
                 yAxisMaxVal += 60.0
@@ -164,9 +165,9 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
             }
 
             // Rounds
-            1 -> {
+            Constants.WOD_SCORE_TYPE_AMRAP -> {
                 val maxDiff: Double = yAxisMaxVal - yAxisMinVal
-                val avg = scoresList.average()
+                val avg = sortedScoreValues.average()
                 // When the scores lie less than 6 apart, the axis is centred near their mean
                 // instead, so nearly equal scores are not pressed against the edges. For a mean of
                 // 100 the axis runs from -20 to 280, and the clamp below then lifts the minimum to
@@ -181,7 +182,7 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
             }
 
             // Weight
-            2 -> {
+            Constants.WOD_SCORE_TYPE_RM -> {
                 yAxisMaxVal += 20.0
                 yAxisMinVal -= 20.0
             }
@@ -195,16 +196,16 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
     private fun setTitleChartUnits() {
         requireView().findViewById<TextView>(R.id.text_chart_units)?.apply {
             when (viewModel.wodScoreType) {
-                2 -> {
+                Constants.WOD_SCORE_TYPE_RM -> {
                     text = context.getString(
                         R.string.chart_weight_axis_title,
                         viewModel.getWeightUnit()
                     )
                 }
-                1 -> {
+                Constants.WOD_SCORE_TYPE_AMRAP -> {
                     text = context.getString(R.string.chart_rounds_axis_title)
                 }
-                0 -> {
+                Constants.WOD_SCORE_TYPE_FOR_TIME -> {
                     text = context.getString(R.string.chart_time_axis_title)
                 }
             }
@@ -289,7 +290,7 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
             }
         }
 
-        val lineDataSet = LineDataSet(entries, "").apply {
+        return LineDataSet(entries, "").apply {
 
             fillAlpha = 110
             setColors(resources.getColor(R.color.White))
@@ -303,11 +304,10 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
             valueTextSize = 0f
             setDrawHighlightIndicators(false)
         }
-        return lineDataSet
     }
 
     private fun getXAxisFormatter(): ValueFormatter {
-        val formatter: ValueFormatter = object : IndexAxisValueFormatter() {
+        return object : IndexAxisValueFormatter() {
 
             override fun getFormattedValue(value: Float): String {
 
@@ -317,11 +317,10 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
                 }
             }
         }
-        return formatter
     }
 
     private fun getYAxisFormatter(): ValueFormatter {
-        val formatter: ValueFormatter = object : IndexAxisValueFormatter() {
+        return object : IndexAxisValueFormatter() {
 
             override fun getFormattedValue(value: Float): String {
 
@@ -347,15 +346,13 @@ class ScoresChartFragment : Hilt_ScoresChartFragment(R.layout.fragment_scores_ch
                 } ?: return ""
             }
         }
-
-        return formatter
     }
 
     class MyChartMarkerView(
         context: Context,
         layoutResource: Int,
         private val repsInRound: Int?,
-        private val scoreType: Int = 0,
+        private val scoreType: Int = Constants.WOD_SCORE_TYPE_FOR_TIME,
         private val weightUnit: String,
     ) : MarkerView(context, layoutResource) {
 

@@ -16,6 +16,7 @@ import com.ixnoro.models.Score
 import com.ixnoro.ui.showNeedPremiumDialog
 import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import com.ixnoro.ui.woddetails.PercentagesBottomSheetDialogFragment
+import com.ixnoro.ui.woddetails.WodDetailsActivity
 import com.ixnoro.ui.woddetails.WodDetailsViewModel
 import com.zhuinden.fragmentviewbindingdelegatekt.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,7 +95,7 @@ class ScoresListFragment : Hilt_ScoresListFragment(R.layout.fragment_scores_list
 
     private fun showPremiumDialog() {
         val message = getString(R.string.cant_watch_rm_percentages_without_premium)
-        showNeedPremiumDialog(this, message, "dialog_need_premium")
+        showNeedPremiumDialog(this, message, WodDetailsActivity.TAG_DIALOG_NEED_PREMIUM)
     }
 
     /** Shows bottom sheet Dialog with a RM percentage table */
@@ -104,7 +105,7 @@ class ScoresListFragment : Hilt_ScoresListFragment(R.layout.fragment_scores_list
         // key.
         val bundle = bundleOf("scoreVal" to scoreVal)
         bottomSheetDialog.arguments = bundle
-        bottomSheetDialog.show(childFragmentManager, "bottom_sheet_percentage_table")
+        bottomSheetDialog.show(childFragmentManager, WodDetailsActivity.TAG_BOTTOM_SHEET_PERCENT_TABLE)
     }
 
     private fun subscribeObservers() {

@@ -29,6 +29,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixnoro.R
 import com.ixnoro.adapters.RmNumPickerAdapter
 import com.ixnoro.adapters.WodScoresPagerAdapter
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.StringKeys
 import com.ixnoro.databinding.FragmentWodDetailsBinding
 import com.ixnoro.models.Wod
 import com.ixnoro.ui.editwod.EditWodActivity
@@ -75,7 +77,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
         super.onPrepareOptionsMenu(menu)
         // The info menu item is only shown for category 1, matching the popup that shows that
         // category's notes.
-        if(viewModel.wodCategory == 1) {
+        if(viewModel.wodCategory == Constants.WOD_CAT_HEROES) {
             menu.findItem(R.id.action_info_popup)?.isVisible = true
         }
         if(viewModel.isUserCanEditWod()){
@@ -169,7 +171,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
 
         // Score type 2 swaps the description block for the RM number picker; the two top
         // containers are mutually exclusive.
-        if(selectedWod.wodScoreType != 2){
+        if(selectedWod.wodScoreType != Constants.WOD_SCORE_TYPE_RM){
             //top container
             requireView().findViewById<View>(R.id.layout_container_top_wod_details).visibility = View.VISIBLE
             //set logo image that shows a picture of the wod cat.
@@ -187,7 +189,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
             arrExercises?.let { setArrExercises(selectedWod) }
             //set notes, except for category 1, whose notes are shown in the info popup.
             selectedWod.notes?.let { notes ->
-                if(selectedWod.wodCategory != 1){
+                if(selectedWod.wodCategory != Constants.WOD_CAT_HEROES){
                     requireView().findViewById<TextView>(R.id.text_notes).text = notes
                 }
             }
@@ -215,8 +217,8 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
         // These are the fixed RM rep counts offered. The adapter receives the current selection
         // from the view model so the highlight survives recreation.
         val listRmNum = listOf("1", "2", "3", "4", "5", "6", "8", "10")
-        val layout = requireView().findViewById<RecyclerView>(R.id.rv_rm_num_picker)
-        layout.layoutManager = LinearLayoutManager(context,RecyclerView.HORIZONTAL,false)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_rm_num_picker)
+        recyclerView.layoutManager = LinearLayoutManager(context,RecyclerView.HORIZONTAL,false)
         val adapter = RmNumPickerAdapter()
         adapter.submitList(listRmNum, viewModel.getSelectedRmNum())
         // This is called before the adapter is set, while the layout manager already exists, so a
@@ -226,7 +228,7 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
             viewModel.setRmNum(item)
             adapter.selectRmAndUpdate(item)
         }
-        layout.adapter = adapter
+        recyclerView.adapter = adapter
     }
 
     private fun restoreListPosition(){
@@ -332,12 +334,12 @@ class WodDetailsFragment : Hilt_WodDetailsFragment(R.layout.fragment_wod_details
     private fun navEditWodActivity(selectedWod: Wod){
         activity?.let{ activity ->
             val intent = Intent(activity, EditWodActivity::class.java)
-            // EditWodActivity reads these keys; request code 200 delivers the result to the
+            // EditWodActivity reads these keys; request code RC_EDIT_WOD delivers the result to the
             // activity, not this fragment.
-            intent.putExtra("selectedWodId",selectedWod.local_db_wod_pk)
-            intent.putExtra("selectedWodScoreType",selectedWod.wodScoreType)
+            intent.putExtra(StringKeys.INTENT_SELECTED_WOD_ID,selectedWod.local_db_wod_pk)
+            intent.putExtra(StringKeys.INTENT_SELECTED_WOD_SCORE_TYPE,selectedWod.wodScoreType)
             // The result is routed through the host activity's onActivityResult.
-            activity.startActivityForResult(intent, 200)
+            activity.startActivityForResult(intent, Constants.RC_EDIT_WOD)
         }
     }
 

@@ -10,6 +10,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
+import com.ixnoro.persistance.ScoresQueryUtils
 import com.ixnoro.ui.woddetails.BaseWodDetailsFragment
 import com.ixnoro.ui.woddetails.WodDetailsViewModel
 
@@ -17,10 +19,10 @@ import com.ixnoro.ui.woddetails.WodDetailsViewModel
 fun BaseWodDetailsFragment.getWodPrimaryColorByCat(wodCategory: Int) : Int {
     // Unknown categories fall back to the girls theme, as in the other category lookups below.
     return when(wodCategory) {
-        0 -> resources.getColor(R.color.girls_color_theme)
-        1 -> resources.getColor(R.color.heroes_color_theme)
-        2 -> resources.getColor(R.color.my_wod_color_theme)
-        3 -> resources.getColor(R.color.rm_color_theme)
+        Constants.WOD_CAT_GIRLS -> resources.getColor(R.color.girls_color_theme)
+        Constants.WOD_CAT_HEROES -> resources.getColor(R.color.heroes_color_theme)
+        Constants.WOD_CAT_MY_WOD -> resources.getColor(R.color.my_wod_color_theme)
+        Constants.WOD_CAT_RM -> resources.getColor(R.color.rm_color_theme)
         // default category girls
         else -> resources.getColor(R.color.girls_color_theme)
     }
@@ -44,16 +46,16 @@ fun BaseWodDetailsFragment.getColorStateListByCat(wodCategory: Int) : ColorState
 
 fun WodDetailsFragment.getDetailsLayoutBackground(wodCategory: Int) : Drawable {
     return when(wodCategory) {
-        0 -> {
+        Constants.WOD_CAT_GIRLS -> {
             resources.getDrawable(R.drawable.design_gradient_girls_cards, null)
         }
-        1 -> {
+        Constants.WOD_CAT_HEROES -> {
             resources.getDrawable(R.drawable.design_gradient_heroes_cards, null)
         }
-        2 -> {
+        Constants.WOD_CAT_MY_WOD -> {
             resources.getDrawable(R.drawable.design_gradient_mywod_cards, null)
         }
-        3 -> {
+        Constants.WOD_CAT_RM -> {
             resources.getDrawable(R.drawable.design_gradient_rm_cards, null)
         }
         else -> {
@@ -64,16 +66,16 @@ fun WodDetailsFragment.getDetailsLayoutBackground(wodCategory: Int) : Drawable {
 
 fun WodDetailsFragment.getFabBackgroundDrawable(wodCategory: Int) : Drawable {
     return when(wodCategory) {
-        0 -> {
+        Constants.WOD_CAT_GIRLS -> {
             resources.getDrawable(R.drawable.fab_add_score_girls, null)
         }
-        1 -> {
+        Constants.WOD_CAT_HEROES -> {
             resources.getDrawable(R.drawable.fab_add_score_heroes, null)
         }
-        2 -> {
+        Constants.WOD_CAT_MY_WOD -> {
             resources.getDrawable(R.drawable.fab_add_score_my_wod, null)
         }
-        3 -> {
+        Constants.WOD_CAT_RM -> {
             resources.getDrawable(R.drawable.fab_add_score_rm, null)
         }
         else -> {
@@ -109,7 +111,7 @@ fun WodDetailsFragment.showFilterOptions(viewModel: WodDetailsViewModel) {
 private fun highlightPrevFilterOptions(view: View, viewModel: WodDetailsViewModel) {
     // Any stored filter other than exactly "score_value_" shows the date option as selected,
     // including an empty or unknown value.
-    if(viewModel.getFilter() == "score_value_") {
+    if(viewModel.getFilter() == ScoresQueryUtils.SCORES_FILTER_BY_SCORE) {
         view.findViewById<RadioGroup>(R.id.filter_group).check(R.id.filter_scores_value)
     } else {
         view.findViewById<RadioGroup>(R.id.filter_group).check(R.id.filter_date)
@@ -130,9 +132,9 @@ private fun WodDetailsFragment.applyFilterClicked(
     // change in the layout that no longer matches that string silently falls through to score
     // ordering.
     val filterOption = if(selectedRadio.text.toString() == getString(R.string.filter_date)) {
-        "date_updated_"
+        ScoresQueryUtils.SCORES_FILTER_BY_DATE
     } else {
-        "score_value_"
+        ScoresQueryUtils.SCORES_FILTER_BY_SCORE
     }
 
     // The option is saved before it is applied to the list, so the next dialog opens with the same
@@ -145,19 +147,19 @@ private fun WodDetailsFragment.applyFilterClicked(
 
 fun getColorThemeResIdByCat(wodCategory: Int) = when(wodCategory) {
 
-    0 -> {
+    Constants.WOD_CAT_GIRLS -> {
         R.color.girls_color_theme
     }
 
-    1 -> {
+    Constants.WOD_CAT_HEROES -> {
         R.color.heroes_color_theme
     }
 
-    2 -> {
+    Constants.WOD_CAT_MY_WOD -> {
         R.color.my_wod_color_theme
     }
 
-    3 -> {
+    Constants.WOD_CAT_RM -> {
         R.color.rm_color_theme
     }
 
@@ -171,15 +173,15 @@ fun getColorThemeResIdByCat(wodCategory: Int) = when(wodCategory) {
  */
 fun getImageCirclesWodCat(wodCategory: Int) = when(wodCategory) {
 
-    0 -> {
+    Constants.WOD_CAT_GIRLS -> {
         R.drawable.circles_wod_type_bg_girls_marked
     }
 
-    1 -> {
+    Constants.WOD_CAT_HEROES -> {
         R.drawable.circles_wod_type_bg_heroes_marked
     }
 
-    2 -> {
+    Constants.WOD_CAT_MY_WOD -> {
         R.drawable.circles_wod_type_bg_my_wod_marked
     }
 
@@ -191,11 +193,11 @@ fun getImageCirclesWodCat(wodCategory: Int) = when(wodCategory) {
 // score types: 0 for time, 1 amrap, 2 rm
 fun getImageWodScoreTypeIcon(scoreType: Int): Int = when(scoreType) {
 
-    1 -> {
+    Constants.WOD_SCORE_TYPE_AMRAP -> {
         R.drawable.ic_wod_type_amrap_circles_not_marked
     }
 
-    2 -> {
+    Constants.WOD_SCORE_TYPE_RM -> {
         R.drawable.ic_wod_type_rm_circles_not_marked
     }
 

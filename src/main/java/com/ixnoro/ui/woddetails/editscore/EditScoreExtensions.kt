@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
 import com.ixnoro.util.ConvertUtils
 import timber.log.Timber
 
@@ -20,17 +21,17 @@ fun EditScoreFragment.setShownLayoutViews(
     // Only the layout for the given type is made visible. Any other value shows none of them, so
     // the others are expected to be hidden by default.
     when (scoreType) {
-        0 -> { // SCORE_TYPE_FOR_TIME
+        Constants.WOD_SCORE_TYPE_FOR_TIME -> {
             // Each view!! here requires the fragment's view to exist, so this must run between
             // onCreateView and onDestroyView.
             view!!.findViewById<ConstraintLayout>(R.id.layout_input_edit_score_for_time).visibility =
                 View.VISIBLE
         }
-        1 -> { // SCORE_TYPE_AMRAP
+        Constants.WOD_SCORE_TYPE_AMRAP -> {
             view!!.findViewById<ConstraintLayout>(R.id.layout_input_edit_score_amrap).visibility =
                 View.VISIBLE
         }
-        2 -> { // SCORE_TYPE_REPETITION_MAX
+        Constants.WOD_SCORE_TYPE_RM -> {
             view!!.findViewById<ConstraintLayout>(R.id.layout_input_edit_score_rm).visibility =
                 View.VISIBLE
             // INVISIBLE rather than GONE keeps the scale chooser's space in the layout, so the
@@ -59,7 +60,7 @@ fun EditScoreFragment.setScoreTextFieldsByType(
     // A null score leaves every field as it is, so a new score starts empty.
     if (score != null) {
         when (scoreType) {
-            0 -> { // for Time
+            Constants.WOD_SCORE_TYPE_FOR_TIME -> { // for Time
                 // The list comes back in seconds, minutes, hours order, which is why index 2 goes
                 // into the hours field and index 0 into the seconds field.
                 ConvertUtils.convertTimeScoreDoubleToListFields(score).apply {
@@ -71,7 +72,7 @@ fun EditScoreFragment.setScoreTextFieldsByType(
                         .setText(this[0])
                 }
             }
-            1 -> { // AMRAP
+            Constants.WOD_SCORE_TYPE_AMRAP -> { // AMRAP
                 // Index 0 holds reps and index 1 holds rounds, the same order getScoreDoubleByType
                 // builds when reading these fields back.
                 ConvertUtils.convertAmrapScoreDoubleToListFields(score, viewModel.getRepsInRound())
@@ -82,7 +83,7 @@ fun EditScoreFragment.setScoreTextFieldsByType(
                             .setText(this[0])
                     }
             }
-            2 -> { // Repetition Max
+            Constants.WOD_SCORE_TYPE_RM -> { // Repetition Max
                 // The stored score is shown after converting it to the user's weight unit, and the
                 // weight is read back with that same unit.
                 view!!.findViewById<EditText>(R.id.input_edit_score_rm_weight).setText(
@@ -98,20 +99,20 @@ fun EditScoreFragment.getScoreDoubleByType(scoreType: Int): Double? {
     // with the weight unit instead.
     with(ArrayList<String>()) {
         return when (scoreType) {
-            0 -> {
+            Constants.WOD_SCORE_TYPE_FOR_TIME -> {
                 add(view!!.findViewById<EditText>(R.id.input_edit_score_time_seconds).text.toString())
                 add(view!!.findViewById<EditText>(R.id.input_edit_score_time_minutes).text.toString())
                 add(view!!.findViewById<EditText>(R.id.input_edit_score_time_hours).text.toString())
 
                 ConvertUtils.convertScoreStrToDoubleByFields(this, 60, null)
             }
-            1 -> {
+            Constants.WOD_SCORE_TYPE_AMRAP -> {
                 add(view!!.findViewById<EditText>(R.id.input_edit_score_amrap_reps).text.toString())
                 add(view!!.findViewById<EditText>(R.id.input_edit_score_amrap_rounds).text.toString())
 
                 ConvertUtils.convertScoreStrToDoubleByFields(this, viewModel.getRepsInRound(), null)
             }
-            2 -> {
+            Constants.WOD_SCORE_TYPE_RM -> {
                 add(view!!.findViewById<EditText>(R.id.input_edit_score_rm_weight).text.toString())
 
                 ConvertUtils.convertScoreStrToDoubleByFields(this, 0, viewModel.getWeightUnit())

@@ -14,6 +14,9 @@ import androidx.navigation.fragment.findNavController
 
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.ixnoro.R
+import com.ixnoro.constants.Constants
+import com.ixnoro.constants.ErrorHandling
+import com.ixnoro.constants.SuccessHandling
 import com.ixnoro.ui.AreYouSureCallback
 import com.ixnoro.ui.UIMessage
 import com.ixnoro.ui.UIMessageType
@@ -30,7 +33,7 @@ import java.util.TimeZone
 
 @AndroidEntryPoint(BaseEnterWodFragment::class)
 class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
-    private var markedScaleType = 0
+    private var markedScaleType = Constants.SCORE_SCALE_TYPE_RX
     private var scoreDateLong: Long? = null
     val builder: MaterialDatePicker.Builder<Long> = MaterialDatePicker.Builder.datePicker()
 
@@ -54,31 +57,31 @@ class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
 
     private fun setTextChangedListeners() {
         when (viewModel.wodScoreType) {
-            0 -> setForTimeTextChangedListeners()
-            1 -> setAmrapTextChangedListeners()
+            Constants.WOD_SCORE_TYPE_FOR_TIME -> setForTimeTextChangedListeners()
+            Constants.WOD_SCORE_TYPE_AMRAP -> setAmrapTextChangedListeners()
         }
     }
 
     private fun subscribeObservers() {
         viewModel.dataState
             .observe(viewLifecycleOwner,
-                { stateEvent ->
-                    stateEvent?.let { dataState ->
-                        stateChangeListener.onDataStateChange(dataState)
+                { dataState ->
+                    dataState?.let {
+                        stateChangeListener.onDataStateChange(it)
                         // Only these three success messages close the screen; any other success
                         // text leaves the user here.
-                        dataState.success?.response?.peekContent()?.message?.let { resultMsg ->
-                            if (resultMsg == "saved" ||
-                                resultMsg == "updated" ||
-                                resultMsg == "deleted"
+                        it.success?.response?.peekContent()?.message?.let { resultMsg ->
+                            if (resultMsg == SuccessHandling.SUCCESS_SAVED ||
+                                resultMsg == SuccessHandling.SUCCESS_UPDATED ||
+                                resultMsg == SuccessHandling.SUCCESS_DELETED
                             ) {
                                 findNavController().popBackStack()
                             }
                         }
                         // An update with nothing changed comes back as an error, but it is treated
                         // like success and also closes the screen.
-                        dataState.error?.peekContent()?.response?.message?.let { errorMsg ->
-                            if (errorMsg == "Fields value didn't changed. Do nothing..") {
+                        it.error?.peekContent()?.response?.message?.let { errorMsg ->
+                            if (errorMsg == ErrorHandling.UPDATE_CONTENT_THE_SAME) {
                                 findNavController().popBackStack()
                             }
                         }
@@ -116,37 +119,37 @@ class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
         markedScaleType = scaleType
         // reset all items to not marked
         requireView().findViewById<TextView>(R.id.text_view_score_type_rx).apply {
-            setBackgroundResource(R.drawable.enter_wod_type_bg_not_marked)
+            setBackgroundResource(Constants.NOT_MARKED_OUT_LINE)
         }
         requireView().findViewById<TextView>(R.id.text_view_score_type_scaled).apply {
-            setBackgroundResource(R.drawable.enter_wod_type_bg_not_marked)
+            setBackgroundResource(Constants.NOT_MARKED_OUT_LINE)
         }
         requireView().findViewById<ImageView>(R.id.image_circles_bg_score_type_rx).apply {
-            setBackgroundResource(R.drawable.circles_wod_type_not_marked)
+            setBackgroundResource(Constants.NOT_MARKED_CIRCLES)
         }
         requireView().findViewById<ImageView>(R.id.image_circles_bg_score_type_scaled).apply {
-            setBackgroundResource(R.drawable.circles_wod_type_not_marked)
+            setBackgroundResource(Constants.NOT_MARKED_CIRCLES)
         }
 
         // set item marked
         when (scaleType) {
-            0 -> {
+            Constants.SCORE_SCALE_TYPE_RX -> {
                 requireView().findViewById<TextView>(R.id.text_view_score_type_rx).apply {
-                    setBackgroundResource(R.drawable.enter_wod_type_bg_marked)
+                    setBackgroundResource(Constants.MARKED_OUT_LINE)
                 }
                 requireView().findViewById<ImageView>(R.id.image_circles_bg_score_type_rx)
                     .apply {
-                        setBackgroundResource(R.drawable.circles_wod_scale_type_marked)
+                        setBackgroundResource(Constants.MARKED_CIRCLES)
                     }
             }
-            1 -> {
+            Constants.SCORE_SCALE_TYPE_SCALED -> {
                 requireView().findViewById<TextView>(R.id.text_view_score_type_scaled)
                     .apply {
-                        setBackgroundResource(R.drawable.enter_wod_type_bg_marked)
+                        setBackgroundResource(Constants.MARKED_OUT_LINE)
                     }
                 requireView().findViewById<ImageView>(R.id.image_circles_bg_score_type_scaled)
                     .apply {
-                        setBackgroundResource(R.drawable.circles_wod_scale_type_marked)
+                        setBackgroundResource(Constants.MARKED_CIRCLES)
                     }
             }
         }
@@ -161,10 +164,10 @@ class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
             showDatePicker()
         }
         requireView().findViewById<TextView>(R.id.text_view_score_type_rx).setOnClickListener {
-            setMarkedScaleType(0)
+            setMarkedScaleType(Constants.SCORE_SCALE_TYPE_RX)
         }
         requireView().findViewById<TextView>(R.id.text_view_score_type_scaled).setOnClickListener {
-            setMarkedScaleType(1)
+            setMarkedScaleType(Constants.SCORE_SCALE_TYPE_SCALED)
         }
         requireView().findViewById<AppCompatButton>(R.id.button_save_wod).setOnClickListener {
             // A visible reps error blocks the save; the view is looked up nullable because not
@@ -195,7 +198,7 @@ class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
                 val selectedScore = viewModel.getSelectedScore()
                 // The selected score is passed along with the new inputs so the view model can
                 // compare them and decide whether anything changed.
-                val oldFields = WodDetailsViewState.EditScoreFields(
+                val updateFields = WodDetailsViewState.EditScoreFields(
                     selectedScore,
                     getScoreDoubleByType(viewModel.wodScoreType),
                     scoreDateLong,
@@ -203,7 +206,7 @@ class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
                         .toString(),
                     markedScaleType
                 )
-                viewModel.setStateEvent(WodDetailsStateEvent.UpdateScoreEvent(oldFields))
+                viewModel.setStateEvent(WodDetailsStateEvent.UpdateScoreEvent(updateFields))
             }
         requireView().findViewById<AppCompatButton>(R.id.button_delete_wod)
             .setOnClickListener {
@@ -215,17 +218,17 @@ class EditScoreFragment : Hilt_EditScoreFragment(R.layout.fragment_edit_score) {
         // With no date loaded yet the picker is not shown; setDateText fills scoreDateLong once
         // the view state arrives.
         val selectedDateUtc: Long = scoreDateLong ?: return
-        val timeZoneUTC: TimeZone = TimeZone.getDefault()
+        val localTimeZone: TimeZone = TimeZone.getDefault()
         // The offset is taken at the selected instant, so daylight saving on that date is
         // respected, not today's.
-        val offsetFromUTC = timeZoneUTC.getOffset(selectedDateUtc)
+        val offsetFromUTC = localTimeZone.getOffset(selectedDateUtc)
         // the picker selection is in UTC, so shift by the local offset
         val selectionDate = selectedDateUtc + offsetFromUTC
         val picker: MaterialDatePicker<Long> =
             builder.setSelection(selectionDate).setTheme(R.style.MyDatePickerStyle).build()
         picker.show(childFragmentManager, picker.toString())
         picker.addOnPositiveButtonClickListener {
-            scoreDateLong = it - timeZoneUTC.getOffset(it)
+            scoreDateLong = it - localTimeZone.getOffset(it)
             // The listener runs after a later date was chosen, so it reads the view at click time;
             // `it` is the picker's UTC midnight, and undoing the local offset gives the local
             // midnight of the chosen day.

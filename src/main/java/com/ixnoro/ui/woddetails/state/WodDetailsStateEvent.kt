@@ -11,7 +11,7 @@ sealed  class WodDetailsStateEvent{
     ): WodDetailsStateEvent()
 
     data class SaveNewScoreEvent(
-            val strScore: Double?,
+            val inputScore: Double?,
             val scoreDate: Long?,
             val scoreNotes: String?,
             val scaleType: Int,

@@ -1,7 +1,9 @@
 package com.ixnoro.ui.woddetails.state
 
 import android.os.Parcelable
+import com.ixnoro.constants.ErrorHandling
 import com.ixnoro.models.Score
+import com.ixnoro.persistance.ScoresQueryUtils
 import com.ixnoro.ui.Response
 import com.ixnoro.ui.ResponseType
 import kotlinx.android.parcel.Parcelize
@@ -20,8 +22,8 @@ data class WodDetailsViewState(
     data class WodDetailsFields(
         var listScores: List<Score>? = null,
         var rmPickerNum: String? = null,
-        var filter: String = "score_value_",
-        var order: String = "desc",
+        var filter: String = ScoresQueryUtils.SCORES_FILTER_BY_SCORE,
+        var order: String = ScoresQueryUtils.SCORES_ORDER_DESC,
         var rvLayoutState: Parcelable? = null
     ) : Parcelable
 
@@ -85,7 +87,7 @@ data class WodDetailsViewState(
             }
 
             fun updateContentSame(): String{
-                return "Fields value didn't changed. Do nothing.."
+                return ErrorHandling.UPDATE_CONTENT_THE_SAME
             }
         }
     }
